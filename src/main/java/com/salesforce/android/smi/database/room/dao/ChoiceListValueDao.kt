@@ -1,0 +1,11 @@
+package com.salesforce.android.smi.database.room.dao
+
+import androidx.room.Dao
+
+/**
+ * Data access object used to persist network data to a database using the Room architecture
+ * component.
+ */
+@Dao
+public abstract class ChoiceListValueDao : UpsertBaseDao() {
+}

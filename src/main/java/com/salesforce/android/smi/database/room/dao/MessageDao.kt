@@ -1,0 +1,12 @@
+package com.salesforce.android.smi.database.room.dao
+
+import androidx.room.Dao
+
+import com.salesforce.android.smi.database.room.model.entryPayload.message.DatabaseMessage
+
+/**
+ * Declares no queries of its own. Every operation comes from UpsertBaseDao.
+ */
+@Dao
+@JvmDefaultWithCompatibility
+abstract class MessageDao: UpsertBaseDao<DatabaseMessage>()

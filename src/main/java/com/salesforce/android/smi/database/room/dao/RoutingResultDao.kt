@@ -1,0 +1,10 @@
+package com.salesforce.android.smi.database.room.dao
+
+import androidx.room.Dao
+import com.salesforce.android.smi.database.room.model.DatabaseRoutingResult
+
+/**
+ * Declares no queries of its own; all access comes from UpsertBaseDao.
+ */
+@Dao
+internal abstract class RoutingResultDao : UpsertBaseDao<DatabaseRoutingResult>()

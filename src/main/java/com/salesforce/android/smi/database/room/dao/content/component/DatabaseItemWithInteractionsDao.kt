@@ -1,0 +1,11 @@
+package com.salesforce.android.smi.database.room.dao.content.component
+
+import androidx.room.Dao
+import com.salesforce.android.smi.database.room.dao.UpsertBaseDao
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseItemWithInteractions
+
+/**
+ * Declares no queries of its own; every operation is inherited from UpsertBaseDao.
+ */
+@Dao
+internal abstract class DatabaseItemWithInteractionsDao : UpsertBaseDao<DatabaseItemWithInteractions>()

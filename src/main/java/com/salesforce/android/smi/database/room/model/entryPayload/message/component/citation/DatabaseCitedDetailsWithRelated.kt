@@ -1,0 +1,9 @@
+package com.salesforce.android.smi.database.room.model.entryPayload.message.component.citation
+
+/**
+ * Groups cited details with their inline metadata rows, matching the structure of cited details.
+ */
+internal data class DatabaseCitedDetailsWithRelated(
+    val entity: DatabaseCitedDetails,
+    val inlineMetadata: List<DatabaseCitedInlineMetadata>
+)

@@ -1,0 +1,11 @@
+package com.salesforce.android.smi.network.internal.dto.response.remoteconfig
+
+/**
+ * Response model for the attachmentConfiguration field in the
+ * RemoteConfiguration response
+ *
+ * @property endUserToAgent Allow file be sent from a user to an agent.
+ */
+internal data class AttachmentConfiguration(
+    val endUserToAgent: Boolean = true
+)

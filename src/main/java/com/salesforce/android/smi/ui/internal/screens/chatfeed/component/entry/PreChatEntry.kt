@@ -1,0 +1,17 @@
+package com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry
+
+import androidx.compose.runtime.Composable
+
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
+
+@Composable
+internal fun PreChatBubbleEntry() {
+    // The empty avatar lambda draws no avatar, so the bubble holds only the pending indicator.
+    MessageBubble(
+        isAgentEntry = true,
+        agentName = "PRE_CHAT_SUBMISSION",
+        avatar = {},
+    ) {
+        PendingIndicator()
+    }
+}

@@ -1,0 +1,25 @@
+package com.salesforce.android.smi.ui.internal.screens.prechat.fields
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
+import com.salesforce.android.smi.ui.internal.screens.prechat.components.FormCheckbox
+
+@Composable
+fun PreChatCheckboxField(
+    modifier: Modifier = Modifier,
+    preChatField: PreChatField,
+    disabled: Boolean = false,
+    checked: Boolean = false,
+) {
+    // A field that is not editable is always passed as disabled, whatever the disabled argument
+    // says; isEditable is also passed on unchanged.
+    FormCheckbox(
+        field = preChatField,
+        modifier = modifier,
+        checked = checked,
+        disabled = disabled || preChatField.isEditable.not(),
+        isEditable = preChatField.isEditable,
+    )
+}
