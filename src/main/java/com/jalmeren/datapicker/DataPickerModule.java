@@ -86,10 +86,11 @@ public class DataPickerModule extends ReactContextBaseJavaModule {
   }
 
   /**
-   * Dismisses without invoking the callback.
+   * Dismisses without invoking the callback; the next show opens a dialog again.
    */
   @ReactMethod
   public void hide() {
+    _showing = false;
     if (_dialog != null) {
       _dialog.dismiss();
     }

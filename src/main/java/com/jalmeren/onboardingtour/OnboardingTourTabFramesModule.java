@@ -219,6 +219,10 @@ public class OnboardingTourTabFramesModule extends ReactContextBaseJavaModule {
     }
 
     private BottomNavigationView findBottomNavigationView(View view, BottomNavigationView bestMatch) {
+        if (view instanceof BottomNavigationView && view.isShown()) {
+            return (BottomNavigationView) view;
+        }
+
         if (!(view instanceof ViewGroup)) {
             return bestMatch;
         }
@@ -446,7 +450,7 @@ public class OnboardingTourTabFramesModule extends ReactContextBaseJavaModule {
      * gives null here.
      */
     private View findViewByMaterialId(View root, String idName) {
-        int id = root.getResources().getIdentifier(idName, "id", "com.google.android.material");
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
 
         if (id <= 0) {
             return null;

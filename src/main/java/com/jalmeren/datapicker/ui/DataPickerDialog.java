@@ -27,6 +27,7 @@ import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.jalmeren.R;
 import com.jalmeren.datapicker.data.PickerOptionsData;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
 
@@ -127,7 +128,7 @@ public class DataPickerDialog extends DialogFragment {
 
 
             Typeface btnTypeface = null;
-            if (_options.pickerFont != null) {
+            if (_options.pickerBtnFont != null) {
                btnTypeface = Typeface.createFromAsset(getResources().getAssets(),
                   "fonts/" + _options.pickerBtnFont + ".ttf");
             }
@@ -231,7 +232,7 @@ public class DataPickerDialog extends DialogFragment {
                // Preselection is optional. If selected is shorter than data, or no entry matches
                // as a string, the picker keeps its own initial value. With duplicate entries the
                // last match wins.
-               if (i < _options.selected.length) {
+               if (_options.selected != null && i < _options.selected.length) {
                   selectedValue = String.valueOf(_options.selected[i]);
                }
                String[] values = null;
