@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 
 import com.salesforce.android.smi.ui.R
 
-internal abstract class SMIIcons {
+abstract class SMIIcons {
     val send: Painter
         @Composable get() = painterResource(id = R.drawable.smi_action_send)
 

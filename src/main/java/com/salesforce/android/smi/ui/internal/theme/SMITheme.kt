@@ -24,10 +24,10 @@ fun SMITheme(
         (SMIColorSchemes.localBrandingTokens provides localColorSchemes.currentBrandingTokens(darkTheme))
     ) {
         // Use the given icons if any, otherwise keep the icons currently provided.
-        val currentIcons = icons ?: localIcons.current
+        val currentIcons = icons ?: LocalIcons.current
 
         CompositionLocalProvider(
-            (localIcons provides currentIcons)
+            (LocalIcons provides currentIcons)
         ) {
             // The color scheme and the branding tokens are picked with the same darkTheme flag, so
             // they always match.
@@ -77,4 +77,4 @@ val MaterialTheme.branding: SMIBrandingTokens
  */
 val MaterialTheme.icons: SMIIcons
     @Composable
-    get() = localIcons.current
+    get() = LocalIcons.current

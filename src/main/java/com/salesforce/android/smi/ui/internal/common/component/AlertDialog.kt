@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * This overload takes resource ids and defaults to the cancel and submit labels.
@@ -62,7 +62,7 @@ fun ChatFeedAlertDialog(
             TextButton(
                 onClick = onConfirm,
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = MaterialTheme.getBranding().common.buttonText
+                    contentColor = MaterialTheme.branding.common.buttonText
                 )
             ) {
                 Text(text = confirmText)
@@ -72,7 +72,7 @@ fun ChatFeedAlertDialog(
             TextButton(
                 onClick = onDismiss,
                 colors = ButtonDefaults.textButtonColors(
-                    contentColor = MaterialTheme.getBranding().common.buttonText
+                    contentColor = MaterialTheme.branding.common.buttonText
                 )
             ) {
                 Text(text = dismissText)
@@ -82,18 +82,18 @@ fun ChatFeedAlertDialog(
             (LocalView.current.parent as? DialogWindowProvider)?.window?.setDimAmount(.2f)
             Text(
                 text = title,
-                color = MaterialTheme.getBranding().common.cardHeadlineText,
+                color = MaterialTheme.branding.common.cardHeadlineText,
                 style = MaterialTheme.typography.titleLarge
             )
         },
         text = {
             Text(
                 text = text,
-                color = MaterialTheme.getBranding().common.cardSubheaderText,
+                color = MaterialTheme.branding.common.cardSubheaderText,
                 style = MaterialTheme.typography.titleMedium
             )
         },
-        containerColor = MaterialTheme.getBranding().common.cardBackground,
+        containerColor = MaterialTheme.branding.common.cardBackground,
         properties = properties
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * The colors default to the theme branding, so callers inside the theme need not pass them.
@@ -13,8 +13,8 @@ import com.salesforce.android.smi.ui.internal.theme.getBranding
 @Composable
 internal fun LoadingSpinner(
     modifier: Modifier = Modifier,
-    iconForeground: Color = MaterialTheme.getBranding().common.iconForeground,
-    iconBackground: Color = MaterialTheme.getBranding().common.iconBackground,
+    iconForeground: Color = MaterialTheme.branding.common.iconForeground,
+    iconBackground: Color = MaterialTheme.branding.common.iconBackground,
 ) {
     // iconBackground fills the track, the part of the ring the indicator has not yet covered.
     CircularProgressIndicator(

@@ -48,7 +48,7 @@ import com.salesforce.android.smi.ui.internal.common.domain.extensions.shareFile
 import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
 import com.salesforce.android.smi.ui.internal.screens.attachmentViewer.component.PdfPager
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -135,8 +135,8 @@ internal fun TranscriptViewer(
                     modifier = Modifier
                         .padding(SMIDimens.Padding.dp12)
                         .semantics { contentDescription = loadingText },
-                    progressIndicator = getBranding(MaterialTheme).transcript.progressIndicator,
-                    progressIndicatorBackground = getBranding(MaterialTheme).transcript.progressIndicatorBackground
+                    progressIndicator = MaterialTheme.branding.transcript.progressIndicator,
+                    progressIndicatorBackground = MaterialTheme.branding.transcript.progressIndicatorBackground
                 )
             }
 
@@ -151,7 +151,7 @@ internal fun TranscriptViewer(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(getBranding(MaterialTheme).common.navigationBackground),
+                        .background(MaterialTheme.branding.common.navigationBackground),
                     horizontalArrangement = Arrangement.SpaceEvenly,
                     verticalAlignment = Alignment.Top,
                 ) {
@@ -182,7 +182,7 @@ internal fun TranscriptViewer(
                 val errorText = stringResource(id = R.string.smi_transcript_error_message)
                 Text(
                     text = errorText,
-                    color = getBranding(MaterialTheme).transcript.text,
+                    color = MaterialTheme.branding.transcript.text,
                     textAlign = TextAlign.Center
                 )
             }
@@ -213,7 +213,7 @@ fun TranscriptViewerScreen(
     ScreenScaffold(
         screenTitle = screenTitle,
         onCloseAction = { displayLeaveDialog = !displayLeaveDialog },
-        backgroundColor = getBranding(MaterialTheme).transcript.background,
+        backgroundColor = MaterialTheme.branding.transcript.background,
     ) { showSnackBar ->
         val data = transcript.data
         // Opens the share sheet whenever a transcript file becomes available.
@@ -257,7 +257,7 @@ internal fun TranscriptLeaveScreenDialog(
             buttonLeaveText = stringResource(id = R.string.smi_transcript_leave_button),
             buttonCancelText = stringResource(id = R.string.smi_transcript_cancel_button),
         ),
-        colors = getBranding(MaterialTheme).transcript.run {
+        colors = MaterialTheme.branding.transcript.run {
             LeaveScreenDialogColors(
                 cardBackground = background,
                 title = text,

@@ -34,7 +34,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.screens.form.components.inputs.FormSingleInput
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -129,7 +129,7 @@ fun FormMessageSection(
                         .fillMaxWidth()
                         .padding(SMIDimens.Padding.dp8),
                     text = inputLabel,
-                    color = MaterialTheme.getBranding().form.formInputTitleText,
+                    color = MaterialTheme.branding.form.formInputTitleText,
                     style = MaterialTheme.typography.titleLarge,
                     textAlign = TextAlign.Center
                 )
@@ -141,7 +141,7 @@ fun FormMessageSection(
                             .fillMaxWidth()
                             .padding(SMIDimens.Padding.dp8),
                         text = subText,
-                        color = MaterialTheme.getBranding().form.formSubTitleText,
+                        color = MaterialTheme.branding.form.formSubTitleText,
                         style = MaterialTheme.typography.titleMedium,
                         textAlign = TextAlign.Start
                     )
@@ -150,7 +150,7 @@ fun FormMessageSection(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(MaterialTheme.getBranding().form.formInputBackground)
+                        .background(MaterialTheme.branding.form.formInputBackground)
                         .verticalScroll(contentScroll),
                     contentAlignment = Alignment.TopStart
                 ) {

@@ -34,7 +34,7 @@ import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.screens.prechat.components.PreChatValidationError
 import com.salesforce.android.smi.ui.internal.screens.prechat.util.mapToContentDescription
 import com.salesforce.android.smi.ui.internal.screens.prechat.util.mapToLabel
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 @Composable
 internal fun PreChatTextField(
@@ -45,7 +45,7 @@ internal fun PreChatTextField(
     keyboardActions: KeyboardActions,
     imeOptions: ImeOptions
 ) {
-    val preChatBranding = MaterialTheme.getBranding().preChat
+    val preChatBranding = MaterialTheme.branding.preChat
     // Not keyed, so the text survives recomposition, but a later change to preChatField.userInput
     // from elsewhere is not picked up. The cursor starts at the end of the existing input, e.g.
     // "abc" gives TextRange(3).

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.SMIStringResource
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.PageBreak
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 @Composable
 internal fun SystemMessageRoutingResultEntry(
@@ -42,7 +42,7 @@ private fun TransferRequestedEntry(text: String) {
         // The branding separator colour is forced to full opacity so the text stays readable.
         Text(
             text = text,
-            color = MaterialTheme.getBranding().chatFeed.chatSeparator.copy(alpha = 1f),
+            color = MaterialTheme.branding.chatFeed.chatSeparator.copy(alpha = 1f),
             style = MaterialTheme.typography.bodySmall
         )
     }

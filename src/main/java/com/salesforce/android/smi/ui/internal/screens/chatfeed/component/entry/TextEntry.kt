@@ -20,7 +20,7 @@ import com.salesforce.android.smi.ui.internal.common.domain.extensions.insertInl
 import com.salesforce.android.smi.ui.internal.common.markdown.MarkdownRoot
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.CitationFooter
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 @Composable
 @Suppress("LongParameterList")
@@ -48,9 +48,9 @@ fun TextEntry(
     ) {
         val textColor =
             if (isLocal) {
-                MaterialTheme.getBranding().chatFeed.sentBubbleText
+                MaterialTheme.branding.chatFeed.sentBubbleText
             } else {
-                MaterialTheme.getBranding().chatFeed.receivedBubbleText
+                MaterialTheme.branding.chatFeed.receivedBubbleText
             }
         Column(
             verticalArrangement = Arrangement.Top,

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.animation.shimmerBackground
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 import kotlinx.coroutines.launch
 
 /**
@@ -73,7 +73,7 @@ fun RichInputField(
     }
 
     val textColor = if (isEnabled) {
-        MaterialTheme.getBranding().common.inputText
+        MaterialTheme.branding.common.inputText
     } else {
         // While disabled, entered text is hidden.
         Color.Transparent
@@ -86,11 +86,11 @@ fun RichInputField(
             .fillMaxWidth()
             .border(
                 SMIDimens.Stroke.dp1,
-                MaterialTheme.getBranding().common.inputBorder,
+                MaterialTheme.branding.common.inputBorder,
                 RoundedCornerShape(SMIDimens.Radius.dp24),
             )
             .background(
-                MaterialTheme.getBranding().common.inputBackground,
+                MaterialTheme.branding.common.inputBackground,
                 RoundedCornerShape(SMIDimens.Radius.dp24),
             )
             .verticalScroll(scrollState),
@@ -119,7 +119,7 @@ fun RichInputField(
                             // is transparent, so only the shimmer is visible.
                             Modifier
                                 .shimmerBackground(
-                                    MaterialTheme.getBranding().loading.inputTextPlaceholder,
+                                    MaterialTheme.branding.loading.inputTextPlaceholder,
                                     RoundedCornerShape(SMIDimens.Radius.dp24),
                                 )
                         } else {
@@ -133,8 +133,8 @@ fun RichInputField(
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent,
-                focusedPlaceholderColor = MaterialTheme.getBranding().common.inputPlaceholder,
-                unfocusedPlaceholderColor = MaterialTheme.getBranding().common.inputPlaceholder,
+                focusedPlaceholderColor = MaterialTheme.branding.common.inputPlaceholder,
+                unfocusedPlaceholderColor = MaterialTheme.branding.common.inputPlaceholder,
                 disabledContainerColor = Color.Transparent,
                 focusedContainerColor = Color.Transparent,
                 unfocusedContainerColor = Color.Transparent,

@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.semantics
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.input.ChatFeedInputBarPlaceholder
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
-import com.salesforce.android.smi.ui.internal.theme.getBranding
+import com.salesforce.android.smi.ui.internal.theme.branding
 
 /**
  * Skeleton of the chat feed shown while loading: a page break, three alternating sent and received
@@ -41,7 +41,7 @@ fun LoadingFeedPlaceholder(
         // the bottom.
         Column(
             modifier = Modifier
-                .background(MaterialTheme.getBranding().loading.background)
+                .background(MaterialTheme.branding.loading.background)
                 .fillMaxWidth()
                 .padding(SMIDimens.Padding.dp12)
                 .weight(1f),
