@@ -31,7 +31,7 @@ class MainApplication : NavigationApplication(), ReactApplication {
    * The navigation host is wrapped rather than used directly, and getReactHost builds from this
    * same wrapped instance.
    */
-  private val reactNativeHost: ReactNativeHost = ReactNativeHostWrapper(
+  override val reactNativeHost: ReactNativeHost = ReactNativeHostWrapper(
         this,
         object : NavigationReactNativeHost(this) {
           // Developer support stays off in every build, so the bundle is not loaded from a dev
@@ -66,13 +66,8 @@ class MainApplication : NavigationApplication(), ReactApplication {
           override val isHermesEnabled: Boolean = true
         })
 
-  override fun getReactNativeHost(): ReactNativeHost {
-    return reactNativeHost;
-  }
-
-  override fun getReactHost(): ReactHost {
-    return ReactNativeHostWrapper.createReactHost(applicationContext, reactNativeHost)
-  }
+  override val reactHost: ReactHost
+    get() = ReactNativeHostWrapper.createReactHost(applicationContext, reactNativeHost)
 
   override fun onCreate() {
     super.onCreate()
