@@ -1,8 +1,8 @@
 // The start: boots the app under Robolectric as Android would (the application, then MainActivity),
 // writes a PNG screenshot of the screen under target/launcher/, then runs the steps given in the
 // system property "steps" (one per line, see the README): a JavaScript-side call "Module.method
-// <JSON arguments>", "tap <text>", "type <text>", "wait <ms>", "shortcut <id>" (the launcher opens a
-// home-screen shortcut); it prints each result and takes a screenshot after each step.
+// <JSON arguments>", "tap <text>", "type <text>", "scroll <pixels>", "wait <ms>", "shortcut <id>" (the
+// launcher opens a home-screen shortcut); it prints each result and takes a screenshot after each step.
 package jsruntime;
 
 import android.app.Activity;
@@ -77,18 +77,23 @@ public class Launcher {
                     break;
                 case "tap":
                     View target = find(rest);
-                    if (target == null) {
-                        System.out.println("[tap] nothing shows \"" + rest + "\"");
-                    } else {
+                    if (target != null) {
                         target.performClick();
+                    } else if (!ComposeSteps.tap(top(), rest)) {
+                        System.out.println("[tap] nothing shows \"" + rest + "\"");
                     }
                     break;
                 case "type":
-                    View focused = windows().isEmpty() ? null : top().findFocus();
+                    View focused = top().findFocus();
                     if (focused instanceof EditText) {
                         ((EditText) focused).append(rest);
-                    } else {
+                    } else if (!ComposeSteps.type(top(), rest)) {
                         System.out.println("[type] no focused text field");
+                    }
+                    break;
+                case "scroll":
+                    if (!ComposeSteps.scroll(top(), Float.parseFloat(rest.trim()))) {
+                        System.out.println("[scroll] nothing scrolls");
                     }
                     break;
                 case "shortcut":
