@@ -2,8 +2,12 @@ package com.salesforce.android.smi.core
 
 import android.content.Context
 
+import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.common.internal.util.NetworkConnectivityStatus
 import com.salesforce.android.smi.core.internal.InternalCoreClient
 import com.salesforce.android.smi.core.internal.InternalCoreClientFactory
+import com.salesforce.android.smi.network.internal.dto.response.businesshours.BusinessHoursInfo
+import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 
 import java.util.UUID
 
@@ -52,11 +56,11 @@ public interface CoreClient {
      */
     public fun conversationClient(conversationId: UUID): ConversationClient
 
-    public suspend fun retrieveRemoteConfiguration(): Response<Boolean>
+    public suspend fun retrieveRemoteConfiguration(): Result<RemoteConfiguration>
 
     public fun registerHiddenPreChatValuesProvider(preChatValuesProvider: PreChatValuesProvider)
 
-    public suspend fun retrieveBusinessHours(): Response<BusinessHoursResponse>
+    public suspend fun retrieveBusinessHours(): Result<BusinessHoursInfo>
 
     public companion object {
 

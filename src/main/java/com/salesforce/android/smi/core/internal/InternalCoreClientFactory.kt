@@ -18,7 +18,7 @@ internal object InternalCoreClientFactory : SingletonHolder<Pair<Context, Config
     {
         it.destroy()
     },
-    areEqualPredicate = { oldArg, newArg ->
+    areArgsDifferent = { oldArg, newArg ->
         val oldConfig = oldArg?.let {
             // This yields true when there is no earlier argument or the wrapped configurations
             // differ. Context is never compared, so a new Context alone does not count as a

@@ -21,5 +21,5 @@ class Install(context: Context) : DeviceInfo by Device.getInstance(context), Ins
      * Instances come from getInstance; device fields delegate to Device's shared instance and
      * build fields to InstallBuild.
      */
-    companion object : SingletonHolder<Install, Context>(::Install)
+    companion object : SingletonHolder<Context, Install>(::Install)
 }

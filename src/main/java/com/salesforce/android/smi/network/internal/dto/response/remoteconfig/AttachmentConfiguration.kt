@@ -6,6 +6,6 @@ package com.salesforce.android.smi.network.internal.dto.response.remoteconfig
  *
  * @property endUserToAgent Allow file be sent from a user to an agent.
  */
-internal data class AttachmentConfiguration(
+data class AttachmentConfiguration(
     val endUserToAgent: Boolean = true
 )

@@ -3,7 +3,7 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.squareup.moshi.JsonClass
 
-interface ChoicesResponseFormat : MessageFormat {
+sealed interface ChoicesResponseFormat : MessageFormat {
   override val formatType: ChoicesResponseFormatType
 
   enum class ChoicesResponseFormatType : MessageFormat.FormatType {

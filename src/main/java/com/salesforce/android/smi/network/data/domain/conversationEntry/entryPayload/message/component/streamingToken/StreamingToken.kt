@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 /**
  * Wrapper for data of type [StreamingTokenType]
  */
-internal sealed interface StreamingToken : AbstractStreamingToken {
+sealed interface StreamingToken : AbstractStreamingToken {
 
     override val sequenceNumber: Int
     override val timestamp: Long

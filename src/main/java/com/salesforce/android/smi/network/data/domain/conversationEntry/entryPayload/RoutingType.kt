@@ -1,0 +1,8 @@
+package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload
+
+enum class RoutingType {
+    Initial,
+    Transfer,
+    Conference,
+    Unknown
+}

@@ -1,0 +1,6 @@
+package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing
+
+data class EstimatedWaitTime(
+    val isEWTRequested: Boolean? = null,
+    val estimatedWaitTimeInSeconds: Int? = null,
+)

@@ -1,0 +1,11 @@
+package com.salesforce.android.smi.network.data.domain.prechat
+
+enum class PreChatErrorType {
+    None,
+    RequiredField,
+    EmailFormat,
+    NumberFormat,
+    PhoneFormat,
+    MaxLength,
+    RequiresTermsAccepted
+}
