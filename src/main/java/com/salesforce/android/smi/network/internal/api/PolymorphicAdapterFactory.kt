@@ -10,7 +10,8 @@ import java.lang.reflect.Type
 
 /**
  * Reads and writes the subtypes of [baseType] by the label under [labelKey]: [subtypeOf] picks the
- * class for a label, [labelOf] gives a value's label, which is written with its fields.
+ * class for a label, [labelOf] gives a value's label, which is written with its fields, also where
+ * one of [labelledSubtypes] stands as itself.
  *
  * A label no subtype has reads as [fallback]; without one it fails with a [JsonDataException]
  * caused by [UnknownKind]. With a fallback, a value whose parts are of an unknown kind reads as the
@@ -21,13 +22,33 @@ internal class PolymorphicAdapterFactory<T : Any>(
     private val labelKey: String,
     private val labelOf: (T) -> String,
     private val fallback: Class<out T>? = null,
+    private val labelledSubtypes: Collection<Class<out T>> = emptyList(),
     private val subtypeOf: (String?) -> Class<out T>?,
 ) : JsonAdapter.Factory {
 
     class UnknownKind : Exception()
 
-    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? =
-        if (annotations.isEmpty() && Types.getRawType(type) == baseType) PolymorphicAdapter(moshi).nullSafe() else null
+    override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
+        if (annotations.isNotEmpty()) return null
+        val rawType = Types.getRawType(type)
+        return when {
+            rawType == baseType -> PolymorphicAdapter(moshi).nullSafe()
+            rawType in labelledSubtypes -> LabelledAdapter(moshi.nextAdapter<T>(this, type, annotations)).nullSafe()
+            else -> null
+        }
+    }
+
+    private inner class LabelledAdapter(private val adapter: JsonAdapter<T>) : JsonAdapter<T>() {
+        override fun fromJson(reader: JsonReader): T? = adapter.fromJson(reader)
+
+        override fun toJson(writer: JsonWriter, value: T?) {
+            val fields = linkedMapOf<String, Any?>(labelKey to labelOf(value!!))
+            @Suppress("UNCHECKED_CAST")
+            fields.putAll(adapter.toJsonValue(value) as Map<String, Any?>)
+            fields[labelKey] = labelOf(value)
+            writer.jsonValue(fields)
+        }
+    }
 
     private inner class PolymorphicAdapter(private val moshi: Moshi) : JsonAdapter<T>() {
 
@@ -47,11 +68,7 @@ internal class PolymorphicAdapterFactory<T : Any>(
         override fun toJson(writer: JsonWriter, value: T?) {
             @Suppress("UNCHECKED_CAST")
             val adapter = moshi.adapter(value!!.javaClass) as JsonAdapter<T>
-            val fields = linkedMapOf<String, Any?>(labelKey to labelOf(value))
-            @Suppress("UNCHECKED_CAST")
-            fields.putAll(adapter.toJsonValue(value) as Map<String, Any?>)
-            fields[labelKey] = labelOf(value)
-            writer.jsonValue(fields)
+            (if (value.javaClass in labelledSubtypes) adapter else LabelledAdapter(adapter)).toJson(writer, value)
         }
 
         private fun JsonReader.readLabel(): String? {
@@ -74,7 +91,7 @@ internal class PolymorphicAdapterFactory<T : Any>(
             fallback: Class<out T>? = null,
         ): PolymorphicAdapterFactory<T> {
             val labels = subtypes.entries.associate { (label, subtype) -> subtype to label }
-            return PolymorphicAdapterFactory(T::class.java, labelKey, { labels.getValue(it.javaClass) }, fallback) { subtypes[it] }
+            return PolymorphicAdapterFactory(T::class.java, labelKey, { labels.getValue(it.javaClass) }, fallback, labels.keys) { subtypes[it] }
         }
     }
 }

@@ -53,7 +53,7 @@ internal class Message_StaticContentMessageJsonAdapter(moshi: Moshi) :
         )
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
-        Boolean::class.java,
+        Boolean::class.javaObjectType,
         emptySet(),
         "isNewMessagingSession"
     )
