@@ -277,7 +277,7 @@ public void registerDeviceToken(String pushToken, Promise promise) {
             return;
         }
 
-        CoreClient.Companion.provideDeviceToken(activity, pushToken, new Continuation<Unit>() {
+        CoreClient.Companion.provideDeviceToken(activity, pushToken, new Continuation<Boolean>() {
           @NonNull
           @Override
           public CoroutineContext getContext() {

@@ -176,14 +176,13 @@ private fun mapToAbstractEntry(related: DatabaseConversationEntryWithRelated): E
         ConversationEntryType.Message -> {
             related.abstractMessage?.let {
                 EntryPayload.MessagePayload(
-                    entryId = related.conversationEntry.entryId,
-                    message = mapToAbstractMessage(
+                    id = related.conversationEntry.entryId,
+                    abstractMessage = mapToAbstractMessage(
                         related = it,
                         reply = related.reply,
                         identifier = related.conversationEntry.identifier
                     ),
                     messageReason = it.base.messageReason,
-                    messageIdentifier = it.base.identifier,
                 )
             }
         }
@@ -192,7 +191,7 @@ private fun mapToAbstractEntry(related: DatabaseConversationEntryWithRelated): E
                 // A missing estimated wait time is replaced by a default-constructed value, so the
                 // payload never carries null here.
                 EntryPayload.RoutingResultPayload(
-                    entryId = it.id,
+                    id = it.id,
                     recordId = it.recordId,
                     failureType = it.failureType,
                     routingType = it.routingType,
@@ -204,7 +203,7 @@ private fun mapToAbstractEntry(related: DatabaseConversationEntryWithRelated): E
         ConversationEntryType.RoutingWorkResult -> {
             related.routingWorkResult?.let {
                 EntryPayload.RoutingWorkResultPayload(
-                    entryId = it.id,
+                    id = it.id,
                     workType = it.workType,
                 )
             }
@@ -230,13 +229,13 @@ private fun mapToAbstractEntry(related: DatabaseConversationEntryWithRelated): E
                 }
             }
         }
-        ConversationEntryType.UnknownEntry -> EntryPayload.UnknownEntryPayload(entryId = related.conversationEntry.entryId)
+        ConversationEntryType.UnknownEntry -> EntryPayload.UnknownEntryPayload(id = related.conversationEntry.entryId)
         else -> null
     }
 
     // Any entry whose related row is missing, or whose type is not handled above, becomes an
     // unknown payload carrying the entry id, so this never returns null.
-    return payload ?: EntryPayload.UnknownEntryPayload(entryId = related.conversationEntry.entryId)
+    return payload ?: EntryPayload.UnknownEntryPayload(id = related.conversationEntry.entryId)
 }
 
 private fun mapToStreamingToken(list: List<DatabaseStreamingToken>): List<StreamingToken> {
@@ -258,18 +257,18 @@ private fun mapToAbstractMessage(
     return when (val formatType = related.base.formatType) {
         is StaticContentFormat.StaticContentFormatType -> {
             Message.StaticContentMessage(
-                identifier = identifier,
-                inReplyToMessageIdentifier = related.base.inReplyToMessageId,
-                format = when (formatType) {
+                id = identifier,
+                inReplyToMessageId = related.base.inReplyToMessageId,
+                content = when (formatType) {
                     StaticContentFormat.StaticContentFormatType.Text -> {
                         // Null text becomes an empty string, so text messages always carry a
                         // non-null body.
-                        StaticContentFormat.TextFormat(text = related.base.text ?: "", citations = related.citations.asModel())
+                        StaticContentFormat.TextFormat(text = related.base.text ?: "", citationContent = related.citations.asModel())
                     }
                     StaticContentFormat.StaticContentFormatType.Attachments -> {
                         // At most one stored attachment exists per message. It is wrapped in a
                         // single-element list, or the list is empty when there is none.
-                        StaticContentFormat.AttachmentsFormat(text = related.base.text, attachment = related.attachment?.let { listOf(it.mapToAttachment()) } ?: emptyList())
+                        StaticContentFormat.AttachmentsFormat(text = related.base.text, attachments = related.attachment?.let { listOf(it.mapToAttachment()) } ?: emptyList())
                     }
                     StaticContentFormat.StaticContentFormatType.RichLink -> {
                         related.richLink?.mapToRichLink(related.base.text.orEmpty()) ?: StaticContentFormat.TextFormat(text = related.base.text ?: "") // Falls back to plain text when no rich link can be mapped
@@ -288,14 +287,14 @@ private fun mapToAbstractMessage(
         }
         is ChoicesFormat.ChoicesFormatType -> {
             Message.ChoicesMessage(
-                identifier = identifier,
-                inReplyToMessageIdentifier = related.base.inReplyToMessageId,
-                format = when (formatType) {
+                id = identifier,
+                inReplyToMessageId = related.base.inReplyToMessageId,
+                content = when (formatType) {
                     ChoicesFormat.ChoicesFormatType.Buttons -> {
-                        ChoicesFormat.DisplayableOptionsFormat(replyOptions = (related.choices?.let { mapDatabaseToOptionItemsList(identifier, it) }).orEmpty(), staticContent = related.base.text  ?: "")
+                        ChoicesFormat.DisplayableOptionsFormat(optionItems = (related.choices?.let { mapDatabaseToOptionItemsList(identifier, it) }).orEmpty(), text = related.base.text  ?: "")
                     }
                     ChoicesFormat.ChoicesFormatType.QuickReplies -> {
-                        ChoicesFormat.QuickRepliesFormat(choices = (related.choices?.let { mapDatabaseToOptionItemsList(identifier, it) }).orEmpty(), text = related.base.text  ?: "")
+                        ChoicesFormat.QuickRepliesFormat(optionItems = (related.choices?.let { mapDatabaseToOptionItemsList(identifier, it) }).orEmpty(), text = related.base.text  ?: "")
                     }
                     ChoicesFormat.ChoicesFormatType.Carousel -> {
                         mapToCarouselFormat(identifier, related.carousel)
@@ -315,10 +314,10 @@ private fun mapToAbstractMessage(
                     // Selections need the id of the message being answered. Without
                     // inReplyToMessageId, or without stored choices, the selection list is empty.
                     Message.ChoicesResponseMessage(
-                        identifier = identifier,
-                        inReplyToMessageIdentifier = related.base.inReplyToMessageId,
-                        format = ChoicesResponseFormat.ChoicesResponseSelectionsFormat(
-                            selections = related.base.inReplyToMessageId?.let { inReplyToMessageId ->
+                        id = identifier,
+                        inReplyToMessageId = related.base.inReplyToMessageId,
+                        content = ChoicesResponseFormat.ChoicesResponseSelectionsFormat(
+                            selectedOptions = related.base.inReplyToMessageId?.let { inReplyToMessageId ->
                                 related.choicesResponse?.let { mapDatabaseToSelectionsOptionItemsList(inReplyToMessageId, it) }
                             }.orEmpty()
                         ),
@@ -337,13 +336,13 @@ private fun mapToAbstractMessage(
                     // A missing stored form maps to an empty inputs format with blank button
                     // titles instead of null.
                     Message.FormMessage(
-                        identifier = identifier,
-                        inReplyToMessageIdentifier = related.base.inReplyToMessageId,
-                        format = related.form?.asModel() ?: FormFormat.InputsFormat(
-                            submitButtonText = TitleItem.DefaultTitleItem(stringValue = ""),
-                            nextButtonText = TitleItem.DefaultTitleItem(stringValue = ""),
-                            responsesList = emptyList(),
-                            incompleteInputs = emptyList()
+                        id = identifier,
+                        inReplyToMessageId = related.base.inReplyToMessageId,
+                        content = related.form?.asModel() ?: FormFormat.InputsFormat(
+                            formTitle = TitleItem.DefaultTitleItem(title = ""),
+                            message = TitleItem.DefaultTitleItem(title = ""),
+                            sections = emptyList(),
+                            images = emptyList()
                         ),
                         reply = reply?.let { mapToAbstractMessage(
                             related = it,
@@ -357,13 +356,13 @@ private fun mapToAbstractMessage(
             when (formatType) {
                 FormResponseFormat.FormResponseFormatType.Inputs -> {
                     Message.FormResponseMessage(
-                        identifier = identifier,
-                        inReplyToMessageIdentifier = related.base.inReplyToMessageId,
-                        format = FormResponseFormat.InputsFormResponseFormat(
+                        id = identifier,
+                        inReplyToMessageId = related.base.inReplyToMessageId,
+                        content = FormResponseFormat.InputsFormResponseFormat(
                             formTitle = TitleItem.DefaultTitleItem(
-                                stringValue = related.formResponse?.base?.formTitle ?: ""
+                                title = related.formResponse?.base?.formTitle ?: ""
                             ),
-                            inputs = related.formResponse?.inputs.asModel()
+                            inputValues = related.formResponse?.inputs.asModel()
                         ),
                         reply = reply?.let {
                             mapToAbstractMessage(
@@ -390,9 +389,9 @@ private fun mapToAbstractMessage(
                     } ?: FormResult.FormRecordsResult(records = emptyList())
 
                     Message.FormResponseMessage(
-                        identifier = identifier,
-                        inReplyToMessageIdentifier = related.base.inReplyToMessageId,
-                        format = FormResponseFormat.ResultFormResponseFormat(result = result),
+                        id = identifier,
+                        inReplyToMessageId = related.base.inReplyToMessageId,
+                        content = FormResponseFormat.ResultFormResponseFormat(result = result),
                         reply = reply?.let {
                             mapToAbstractMessage(
                                 related = it,
@@ -418,7 +417,7 @@ private fun mapToEntries(entryId: String, list: List<DatabaseEntriesWithRelated>
         )
     }.let {
         EntryPayload.ParticipantChangedPayload(
-            entryId = entryId,
+            id = entryId,
             entries = it
         )
     }

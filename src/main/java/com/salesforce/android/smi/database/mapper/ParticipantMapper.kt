@@ -5,6 +5,7 @@ import com.salesforce.android.smi.database.room.model.DatabaseConversationEntryW
 import com.salesforce.android.smi.database.room.model.DatabaseParticipant
 import com.salesforce.android.smi.database.room.model.DatabaseParticipantWithRelated
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.entries.ParticipantClientMenu
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
 import com.salesforce.android.smi.network.data.domain.participant.Participant
 import com.salesforce.android.smi.network.data.domain.participant.ParticipantRoleType
@@ -52,7 +53,7 @@ fun mapDatabaseParticipantRelatedToParticipantList(
     return mapList(input) { mapToParticipant(it, convertedMenuOptions[it.participant.subject]) }
 }
 
-fun mapToParticipant(input: DatabaseParticipantWithRelated, clientMenuEntries: List<Option<ParticipantEventClientMenuOptionItem>>?): CoreParticipant {
+fun mapToParticipant(input: DatabaseParticipantWithRelated, clientMenuEntries: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>?): CoreParticipant {
     return mapToParticipant(input.participant).copy(
         clientMenu = clientMenuEntries?.let { ParticipantClientMenu(it) }
     )

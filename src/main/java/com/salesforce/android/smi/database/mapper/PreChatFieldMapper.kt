@@ -76,8 +76,8 @@ internal fun mapToChoiceListField(
     errorType = databasePreChatField.errorType,
     isHidden = databasePreChatField.isHidden,
     choiceList = ChoiceList(
-        id = choiceListId,
-        choiceList = mapToChoiceList(choiceListValues)
+        choiceListId = choiceListId,
+        choiceListValues = mapToChoiceList(choiceListValues)
     )
 )
 

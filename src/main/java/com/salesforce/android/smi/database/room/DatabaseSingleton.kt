@@ -78,7 +78,7 @@ internal abstract class DatabaseSingleton<T>(
                             namePrefix,
                         ),
                         secret =
-                            uniqueDevice(context).deviceUUID,
+                            uniqueDevice(context).deviceId,
                     ),
                 minDestructiveVersion = minDestructiveVersion,
             )

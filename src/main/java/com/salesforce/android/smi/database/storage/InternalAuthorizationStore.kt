@@ -63,7 +63,7 @@ internal class InternalAuthorizationStore private constructor(
         dao.save(databaseAuth)
         // The result reports whether the saved auth is authenticated, not whether the write
         // succeeded; the value is taken after the DAO save returns.
-        auth.isAuthenticated()
+        auth.isAuthenticated
     }
     
     /**

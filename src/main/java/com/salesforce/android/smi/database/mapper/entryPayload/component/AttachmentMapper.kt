@@ -89,7 +89,7 @@ internal fun mapToCarouselImage(input: DatabaseAttachment): FileAsset.ImageAsset
  */
 internal fun mapToRichLink(input: DatabaseRichLink, text: String): StaticContentFormat.RichLinkFormat =
     StaticContentFormat.RichLinkFormat(
-        richLinkImage = FileAsset.ImageAsset.RichLinkImage(
+        image = FileAsset.ImageAsset.RichLinkImage(
             input.imageId,
             input.parentEntryId,
             input.assetUrl,

@@ -94,8 +94,8 @@ internal fun mapToCarouselFormat(
 ): ChoicesFormat.CarouselFormat {
     // A null related row yields a carousel with no options and no images.
     return ChoicesFormat.CarouselFormat(
-        options = mapToCarouselOptionItemsList(parentEntryId, related?.carouselItems.orEmpty()),
-        carouselImages = related?.attachments?.map { it.mapToCarouselImage() }.orEmpty()
+        items = mapToCarouselOptionItemsList(parentEntryId, related?.carouselItems.orEmpty()),
+        images = related?.attachments?.map { it.mapToCarouselImage() }.orEmpty()
     )
 }
 
@@ -109,12 +109,12 @@ private fun mapToCarouselOptionItemsList(
         val titleItem = item.itemWithInteractions
 
         TitleItem.TitleItemWithInteractions(
-            item = TitleItem.TitleImageItem(
+            titleItem = TitleItem.TitleImageItem(
                 imageId = titleItem.imageId,
                 title = titleItem.title,
                 subTitle = titleItem.subTitle
             ),
-            interactions = mapDatabaseToOptionItemsList(parentEntryId, item.interactionItems)
+            interactionItems = mapDatabaseToOptionItemsList(parentEntryId, item.interactionItems)
         )
     }
 }

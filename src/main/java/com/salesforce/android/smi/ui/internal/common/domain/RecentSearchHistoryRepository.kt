@@ -29,7 +29,7 @@ internal class RecentSearchHistoryRepository private constructor() {
         }
     }
 
-    companion object : SingletonHolder<RecentSearchHistoryRepository, Unit>(
+    companion object : SingletonHolder<Unit, RecentSearchHistoryRepository>(
         { RecentSearchHistoryRepository() }
     )
 }

@@ -24,7 +24,7 @@ class ThrottledConversationClient private constructor(
     internal val conversationClient: ConversationClient
 ) {
 
-    companion object : SingletonHolder<ThrottledConversationClient, ConversationClient>(::ThrottledConversationClient)
+    companion object : SingletonHolder<ConversationClient, ThrottledConversationClient>(::ThrottledConversationClient)
 
     private val sendReply = Throttle.Factory.first<OptionItem, Result<ConversationEntry?>>(100) { optionItem ->
         conversationClient.sendReply(optionItem = optionItem)

@@ -14,7 +14,7 @@ import com.salesforce.android.smi.ui.internal.common.domain.imageLoader.pdf.PdfP
 /**
  * In memory cache singleton for [ImageLoader]
  */
-public object ImageLoaderSingleton : SingletonHolder<ImageLoader, Context>({ context ->
+public object ImageLoaderSingleton : SingletonHolder<Context, ImageLoader>({ context ->
   ImageLoader.Builder(context)
     .components {
       // Lets animated images play instead of showing only their first frame.

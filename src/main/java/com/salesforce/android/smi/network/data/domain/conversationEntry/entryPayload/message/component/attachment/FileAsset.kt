@@ -7,11 +7,11 @@ import java.util.UUID
  * A file of a message. In JSON its kind follows from [mimeType]; a type this SDK does not show
  * reads as [UnknownAsset].
  *
- * [entryId] is the entry the file belongs to; [file] is its local copy once it has one.
+ * [parentEntryId] is the entry the file belongs to; [file] is its local copy once it has one.
  */
 sealed class FileAsset(
     val id: String,
-    val entryId: String?,
+    val parentEntryId: String?,
     val url: String?,
     val name: String,
     val mimeType: String,
@@ -21,34 +21,34 @@ sealed class FileAsset(
 
     open class ImageAsset(
         id: String,
-        entryId: String? = null,
+        parentEntryId: String? = null,
         url: String? = null,
         name: String,
         mimeType: String,
-    ) : FileAsset(id, entryId, url, name, mimeType) {
+    ) : FileAsset(id, parentEntryId, url, name, mimeType) {
 
         /**
          * The image of a rich link; [description] is its alternative text.
          */
         class RichLinkImage(
             id: String = UUID.randomUUID().toString(),
-            entryId: String? = null,
+            parentEntryId: String? = null,
             url: String? = null,
             name: String = "",
             mimeType: String = "",
             val description: String? = null,
-        ) : ImageAsset(id, entryId, url, name, mimeType)
+        ) : ImageAsset(id, parentEntryId, url, name, mimeType)
 
         /**
          * The image of a carousel card, found by the card's image id.
          */
         class CarouselImage(
             id: String,
-            entryId: String? = null,
+            parentEntryId: String? = null,
             url: String? = null,
             name: String,
             mimeType: String,
-        ) : ImageAsset(id, entryId, url, name, mimeType)
+        ) : ImageAsset(id, parentEntryId, url, name, mimeType)
 
         enum class ImageMimeType(val value: String) {
             PNG("image/png"),
@@ -62,11 +62,11 @@ sealed class FileAsset(
 
     class PdfAsset(
         id: String,
-        entryId: String? = null,
+        parentEntryId: String? = null,
         url: String? = null,
         name: String,
         mimeType: String,
-    ) : FileAsset(id, entryId, url, name, mimeType) {
+    ) : FileAsset(id, parentEntryId, url, name, mimeType) {
 
         enum class PdfMimeType(val value: String) {
             PDF("application/pdf")
@@ -75,9 +75,9 @@ sealed class FileAsset(
 
     class UnknownAsset(
         id: String,
-        entryId: String? = null,
+        parentEntryId: String? = null,
         url: String? = null,
         name: String,
         mimeType: String,
-    ) : FileAsset(id, entryId, url, name, mimeType)
+    ) : FileAsset(id, parentEntryId, url, name, mimeType)
 }
