@@ -1,0 +1,60 @@
+// Part of the start (test scope): the Launcher's steps on Compose screens. A tap, typing or a scroll
+// goes through the semantics actions that Compose gives accessibility services and UI tests.
+package jsruntime
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+
+object ComposeSteps {
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup && view.visibility == View.VISIBLE -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(window: View): List<SemanticsNode> {
+        val result = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            result.add(node)
+            node.children.forEach(::walk)
+        }
+        composeRoots(window).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return result
+    }
+
+    private fun SemanticsNode.shows(text: String): Boolean =
+        config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+            config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
+            config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+
+    /** Clicks the node that shows [text] (or its nearest clickable ancestor); false if none shows it. */
+    @JvmStatic
+    fun tap(window: View, text: String): Boolean {
+        var node: SemanticsNode? = nodes(window).lastOrNull { it.shows(text) } ?: return false
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+    }
+
+    /** Types [text] into the focused text field; false if no text field has focus. */
+    @JvmStatic
+    fun type(window: View, text: String): Boolean {
+        val field = nodes(window).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.getOrNull(SemanticsActions.SetText) != null
+        } ?: return false
+        val current = field.config.getOrNull(SemanticsProperties.EditableText)?.text ?: ""
+        return field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(current + text)) ?: false
+    }
+
+    /** Scrolls the first scrollable list by [pixels] (negative: back towards the start); false if none. */
+    @JvmStatic
+    fun scroll(window: View, pixels: Float): Boolean {
+        val list = nodes(window).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: return false
+        return list.config[SemanticsActions.ScrollBy].action?.invoke(0f, pixels) ?: false
+    }
+}
