@@ -49,8 +49,8 @@ fun ImmersibleScreen(
             onClose = onClose,
         ) { showSnackBar ->
             ImmersibleScreenScope(
-                isImmersive = isImmersive,
-                toggleImmersive = { isImmersive = isImmersive.not() },
+                isInImmersiveMode = isImmersive,
+                toggleMode = { isImmersive = isImmersive.not() },
                 showSnackBar = showSnackBar,
             ).content()
         }
@@ -69,8 +69,8 @@ fun ImmersibleScreen(
         ) {
             // The remembered no-op keeps the same showSnackBar instance across recompositions.
             ImmersibleScreenScope(
-                isImmersive = isImmersive,
-                toggleImmersive = { isImmersive = isImmersive.not() },
+                isInImmersiveMode = isImmersive,
+                toggleMode = { isImmersive = isImmersive.not() },
                 // Snack bar messages are ignored while in immersive mode
                 showSnackBar = remember { { _: String -> } },
             ).content()
@@ -88,7 +88,7 @@ private fun DefaultScreen(
 ) {
     ScreenScaffold(
         title = title,
-        onNavIconPressed = onClose,
+        onBack = onClose,
         MaterialTheme.icons.delete,
     ) { showSnackBar ->
         Column(

@@ -116,7 +116,7 @@ fun ScreenScaffold(
                             Icon(
                                 painter = backIcon,
                                 contentDescription = stringResource(id = R.string.smi_pre_chat_back_button),
-                                tint = tintable(MaterialTheme.branding.common.navigationIcon, backIcon)
+                                tint = MaterialTheme.branding.common.navigationIcon.tintable(backIcon)
                             )
                         }
                     }

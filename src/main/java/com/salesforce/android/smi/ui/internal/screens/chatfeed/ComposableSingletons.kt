@@ -24,10 +24,7 @@ internal object ComposableSingletons {
         Icon(
             painter = MaterialTheme.icons.optionsMenu,
             contentDescription = stringResource(id = R.string.smi_participant_client_menu_title_accessibility),
-            tint = tintable(
-                MaterialTheme.branding.options.participantClientMenuItemIcon,
-                MaterialTheme.icons.optionsMenu,
-            ),
+            tint = MaterialTheme.branding.options.participantClientMenuItemIcon.tintable(MaterialTheme.icons.optionsMenu),
         )
     }
 

@@ -20,7 +20,7 @@ internal object `ComposableSingletons$AttachmentBottomActionBarKt` {
         Icon(
             painter = MaterialTheme.icons.jumpTo,
             contentDescription = stringResource(id = R.string.smi_image_viewer_jump_to_photo_accessibility),
-            tint = tintable(MaterialTheme.branding.common.ctaButtons, MaterialTheme.icons.jumpTo)
+            tint = MaterialTheme.branding.common.ctaButtons.tintable(MaterialTheme.icons.jumpTo)
         )
     }
 
@@ -29,7 +29,7 @@ internal object `ComposableSingletons$AttachmentBottomActionBarKt` {
         Icon(
             painter = MaterialTheme.icons.download,
             contentDescription = stringResource(id = R.string.smi_image_viewer_download_photo_accessibility),
-            tint = tintable(MaterialTheme.branding.common.ctaButtons, MaterialTheme.icons.download)
+            tint = MaterialTheme.branding.common.ctaButtons.tintable(MaterialTheme.icons.download)
         )
     }
 
@@ -46,7 +46,7 @@ internal object `ComposableSingletons$AttachmentBottomActionBarKt` {
         Icon(
             painter = MaterialTheme.icons.share,
             contentDescription = stringResource(id = R.string.smi_image_viewer_share_photo_accessibility),
-            tint = tintable(MaterialTheme.branding.common.ctaButtons, MaterialTheme.icons.share)
+            tint = MaterialTheme.branding.common.ctaButtons.tintable(MaterialTheme.icons.share)
         )
     }
 }

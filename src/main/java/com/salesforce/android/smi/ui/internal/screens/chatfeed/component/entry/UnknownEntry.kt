@@ -46,7 +46,7 @@ internal fun UnknownEntry(isLocal: Boolean) {
                     painter = MaterialTheme.icons.error,
                     contentDescription = errorMessageDisplay,
                     modifier = Modifier.padding(SMIDimens.Padding.dp12),
-                    tint = tintable(MaterialTheme.branding.common.iconError, MaterialTheme.icons.error),
+                    tint = MaterialTheme.branding.common.iconError.tintable(MaterialTheme.icons.error),
                 )
             }
         },
