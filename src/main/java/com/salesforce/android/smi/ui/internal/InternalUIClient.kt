@@ -34,7 +34,7 @@ internal class InternalUIClient private constructor(
 
     override var preChatFieldValueProvider: ((preChatFieldsUISchema: List<FormUISchema>) -> Flow<FormSubmitEvent?>)? = null
 
-    override var viewComponents: ViewComponents = ViewComponents.default
+    override var viewComponents: ViewComponents = ViewComponents.Default
         private set
 
     /**

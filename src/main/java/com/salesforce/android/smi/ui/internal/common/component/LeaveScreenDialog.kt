@@ -157,7 +157,7 @@ fun LeaveScreenDialog(
             // is.
             val enabled = confirmResult != Result.Loading
             ActionButton(
-                title = text.leaveText,
+                text = text.leaveText,
                 onClick = {
                     confirmResult = Result.Loading
                     scope.launch {
@@ -167,7 +167,7 @@ fun LeaveScreenDialog(
                     }
                 },
                 backgroundColor = colors.leaveButton,
-                textColor = colors.leaveButtonText,
+                contentColor = colors.leaveButtonText,
                 enabled = enabled
             )
         }
@@ -175,10 +175,10 @@ fun LeaveScreenDialog(
             // Cancel passes the current state, which may be Loading, Error or Empty, so the caller
             // can tell how far the confirm action got.
             ActionButton(
-                title = text.cancelText,
+                text = text.cancelText,
                 onClick = { onClose(confirmResult) },
                 backgroundColor = colors.cancelButton,
-                textColor = colors.cancelButtonText
+                contentColor = colors.cancelButtonText
             )
         }
     }

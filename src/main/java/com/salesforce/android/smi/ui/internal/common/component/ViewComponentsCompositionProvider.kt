@@ -12,11 +12,11 @@ import com.salesforce.android.smi.ui.ViewComponents
  * Used to propagate value down composition stack.
  */
 
-internal val LocalViewComponents: ProvidableCompositionLocal<ViewComponents> = compositionLocalOf { ViewComponents.default }
+internal val LocalViewComponents: ProvidableCompositionLocal<ViewComponents> = compositionLocalOf { ViewComponents.Default }
 
 /**
  * Composables inside content read viewComponents from LocalViewComponents; outside any provider,
- * ViewComponents.default is used. Readers recompose when the provided value changes.
+ * ViewComponents.Default is used. Readers recompose when the provided value changes.
  */
 @Composable
 internal fun ViewComponentsCompositionProvider(

@@ -1,6 +1,5 @@
 package com.salesforce.android.smi.ui.internal.common.markdown
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 import com.mikepenz.markdown.compose.components.MarkdownComponentModel
@@ -11,7 +10,7 @@ internal object CustomMarkdownComponents {
     /**
      * Paragraphs go through InternalMarkdownParagraph using the typography's paragraph style.
      */
-    val paragraph: @Composable ColumnScope.(MarkdownComponentModel) -> Unit =
+    val paragraph: @Composable (MarkdownComponentModel) -> Unit =
         { model ->
             InternalMarkdownParagraph(
                 model.content,
@@ -23,10 +22,10 @@ internal object CustomMarkdownComponents {
     /**
      * Any block mapped to this renders nothing and vanishes from the output.
      */
-    val ignored: @Composable ColumnScope.(MarkdownComponentModel) -> Unit =
+    val ignored: @Composable (MarkdownComponentModel) -> Unit =
         { /* Ignore this block completely */ }
 
-    val table: @Composable ColumnScope.(MarkdownComponentModel) -> Unit =
+    val table: @Composable (MarkdownComponentModel) -> Unit =
         { model ->
             InternalMarkdownTable(model = model)
         }

@@ -75,6 +75,7 @@ internal fun internalMarkdownAnnotator(
                                 // node still counts as processed.
                                 appendInlineContent("MARKDOWN_IMAGE_URL", it.getUnescapedTextInNode(content))
                             }
+                        Unit
                     }
                     // processed
                     true

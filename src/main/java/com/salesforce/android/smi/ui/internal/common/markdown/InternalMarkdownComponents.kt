@@ -41,7 +41,6 @@ fun internalLocalMarkdownComponents(): MarkdownComponents {
         orderedList = CurrentComponentsBridge.text,
         unorderedList = CurrentComponentsBridge.text,
         image = CurrentComponentsBridge.text,
-        linkDefinition = CurrentComponentsBridge.text,
         horizontalRule = CurrentComponentsBridge.text,
         table = CurrentComponentsBridge.text,
         checkbox = CurrentComponentsBridge.text,

@@ -5,6 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
@@ -164,10 +165,12 @@ fun defaultMarkdownTypography(
         ordered = LocalTextStyle.current,
         bullet = LocalTextStyle.current,
         list = LocalTextStyle.current,
-        link = LocalTextStyle.current.copy(
-            color = linkColor,
-            fontWeight = FontWeight.Normal,
-            textDecoration = TextDecoration.Underline,
+        textLink = TextLinkStyles(
+            LocalTextStyle.current.copy(
+                color = linkColor,
+                fontWeight = FontWeight.Normal,
+                textDecoration = TextDecoration.Underline,
+            ).toSpanStyle()
         ),
         table = LocalTextStyle.current,
     )

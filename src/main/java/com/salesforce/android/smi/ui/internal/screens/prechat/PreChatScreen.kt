@@ -148,7 +148,7 @@ internal fun PreChatScreen(
                         // the route navigates on.
                         ActionButton(
                             text = stringResource(R.string.smi_pre_chat_submit_button),
-                            style = ButtonColors(
+                            colors = ButtonColors(
                                 containerColor = MaterialTheme.branding.preChat.prechatButton,
                                 contentColor = MaterialTheme.branding.preChat.prechatButtonText,
                                 disabledContainerColor = ButtonDefaults.buttonColors().disabledContainerColor,

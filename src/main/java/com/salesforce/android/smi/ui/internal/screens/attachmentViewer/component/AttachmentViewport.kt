@@ -28,14 +28,14 @@ fun AttachmentViewport(
     // The zoom adapter is remembered per onZoomChanged, so recomposition keeps passing the same
     // lambda. Only the zoom factor is forwarded; the Offset and the last Float are dropped.
     AttachmentRendering(
-        maxSize = IntSize(constraints.maxWidth, constraints.maxHeight),
-        attachment = file,
+        viewportSize = IntSize(constraints.maxWidth, constraints.maxHeight),
+        data = file,
         placeholder = null,
         contentDescription = contentDescription,
-        vertical = true,
-        verticalMaxHeight = false,
-        horizontalMaxWidth = true,
-        onZoom = remember(onZoomChanged) { { zoom: Float, _: Offset, _: Float -> onZoomChanged(zoom) } },
+        enableZoom = true,
+        enableRotate = false,
+        enablePan = true,
+        onTransformChanged = remember(onZoomChanged) { { zoom: Float, _: Offset, _: Float -> onZoomChanged(zoom) } },
         onClick = onClick,
     )
 }
@@ -51,14 +51,14 @@ fun AttachmentViewport(
     // Same rendering as the File overload, but the attachment is passed through untyped and may be
     // null.
     AttachmentRendering(
-        maxSize = IntSize(constraints.maxWidth, constraints.maxHeight),
-        attachment = attachment,
+        viewportSize = IntSize(constraints.maxWidth, constraints.maxHeight),
+        data = attachment,
         placeholder = null,
         contentDescription = contentDescription,
-        vertical = true,
-        verticalMaxHeight = false,
-        horizontalMaxWidth = true,
-        onZoom = remember(onZoomChanged) { { zoom: Float, _: Offset, _: Float -> onZoomChanged(zoom) } },
+        enableZoom = true,
+        enableRotate = false,
+        enablePan = true,
+        onTransformChanged = remember(onZoomChanged) { { zoom: Float, _: Offset, _: Float -> onZoomChanged(zoom) } },
         onClick = onClick,
     )
 }

@@ -66,7 +66,7 @@ private fun PdfPage(
 ) {
     AttachmentViewport(
         modifier = Modifier.fillMaxSize(),
-        attachmentContent = LocalContext.current.asPdfPageReference(file, pageNumber),
+        attachment = LocalContext.current.asPdfPageReference(file, pageNumber),
         onZoomChanged = onZoomChanged,
         onClick = onClick,
         contentDescription = contentDescription,

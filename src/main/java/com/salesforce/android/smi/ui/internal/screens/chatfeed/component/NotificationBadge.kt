@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.traversalGroup
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.traversalIndex
 
 import com.salesforce.android.smi.ui.R
@@ -39,7 +39,7 @@ fun NotificationBadge(
         // and traversalIndex 1.1 orders this group against siblings under the same traversal
         // parent.
         val modifier = modifier.semantics(mergeDescendants = true) {
-            traversalGroup = true
+            isTraversalGroup = true
             traversalIndex = 1.1f
         }.padding(
             start = SMIDimens.Padding.dp16,

@@ -24,7 +24,7 @@ import coil3.compose.AsyncImagePainter
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.detectMultiplePointerTransformGestures
-import com.salesforce.android.smi.ui.internal.common.domain.imageLoader.getImageLoader
+import com.salesforce.android.smi.ui.internal.common.domain.imageLoader.imageLoader
 import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
 import androidx.compose.material3.MaterialTheme
@@ -78,7 +78,7 @@ internal fun AttachmentRendering(
             rotationState.floatValue,
         )
     }
-    val imageLoader = getImageLoader(context)
+    val imageLoader = context.imageLoader
 
     val imageModifier = Modifier
         .fillMaxSize()
@@ -112,8 +112,8 @@ internal fun AttachmentRendering(
             // When not zoomed, only two-pointer gestures start a transform, so single-finger drags
             // at scale 1 are not taken here.
             detectMultiplePointerTransformGestures(
-                shouldStartGesture = { scaleState.floatValue > 1f || it.changes.count() == 2 },
-                consume = true,
+                predicate = { scaleState.floatValue > 1f || it.changes.count() == 2 },
+                shouldConsume = true,
                 onGesture = { _, pan, zoom, rotation ->
                     scaleState.floatValue =
                         handleZoom(enableZoom, scaleState.floatValue, zoom, maxScale)
@@ -168,7 +168,7 @@ internal fun AttachmentRendering(
 ) {
     val isImageLoaded = remember { mutableStateOf(false) }
     val context = LocalContext.current
-    val imageLoader = getImageLoader(context)
+    val imageLoader = context.imageLoader
     AsyncImage(
         model = data?.let {
             ImageRequest.Builder(context)

@@ -219,14 +219,14 @@ fun defaultOutboundColors(
     searchHighlightBackgroundColor: Color =
         MaterialTheme.branding.options.messageSearchHighlightBackgroundUser,
 ): BubbleColors {
-    // Outline, highlight and disabled colors are not passed, so they take whatever defaults
-    // BubbleColors declares.
+    // Outline and disabled colors are not passed, so they take whatever defaults BubbleColors
+    // declares; the search colors fill the highlight slots.
     return BubbleColors(
         containerColor = containerColor,
         contentColor = contentColor,
-        searchHighlightBorderColor = searchHighlightBorderColor,
-        searchHighlightTextColor = searchHighlightTextColor,
-        searchHighlightBackgroundColor = searchHighlightBackgroundColor,
+        containerOutlineHighlightColor = searchHighlightBorderColor,
+        contentHighlightColor = searchHighlightTextColor,
+        containerHighlightColor = searchHighlightBackgroundColor,
     )
 }
 
@@ -260,9 +260,7 @@ fun defaultInboundColors(
         containerOutlineColor = containerOutlineColor,
         contentHighlightColor = contentHighlightColor,
         containerOutlineHighlightColor = containerOutlineHighlightColor,
-        searchHighlightBorderColor = searchHighlightBorderColor,
-        searchHighlightTextColor = searchHighlightTextColor,
-        searchHighlightBackgroundColor = searchHighlightBackgroundColor,
+        containerHighlightColor = searchHighlightBackgroundColor,
     )
 }
 

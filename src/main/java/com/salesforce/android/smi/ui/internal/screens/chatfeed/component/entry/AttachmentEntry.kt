@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -40,11 +41,11 @@ fun AttachmentEntry(
         ) {
             // Zero content padding lets the attachment reach the bubble's edges.
             MessageBubble(
-                isInbound = isInbound,
+                isLocal = !isInbound,
                 entryId = entryId,
                 colors = defaultInboundColors(),
                 contentPadding = PaddingValues(SMIDimens.zero),
-                showTail = false
+                shape = RoundedCornerShape(SMIDimens.Radius.dp16)
             ) {
                 // The index lines up with the original asset because map keeps order and size.
                 when (val asset = attachments[attachmentIndex]) {

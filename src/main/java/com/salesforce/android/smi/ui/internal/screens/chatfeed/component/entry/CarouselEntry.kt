@@ -57,7 +57,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesResponseFormat
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintable
-import com.salesforce.android.smi.ui.internal.common.domain.imageLoader.getImageLoader
+import com.salesforce.android.smi.ui.internal.common.domain.imageLoader.imageLoader
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
@@ -283,7 +283,7 @@ private fun CarouselImage(
             AsyncImage(
                 model = imageAsset,
                 contentDescription = stringResource(R.string.smi_carousel_image_accessibility),
-                imageLoader = getImageLoader(context),
+                imageLoader = context.imageLoader,
                 modifier = modifier
                     .fillMaxWidth(),
                 contentScale = ContentScale.Crop,

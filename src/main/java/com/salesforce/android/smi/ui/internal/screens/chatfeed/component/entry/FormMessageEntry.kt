@@ -40,9 +40,9 @@ fun FormMessageEntry(
     }
     // isInbound is always false here, so form entries always render on the outbound side.
     MessageBubble(
-        isInbound = false,
+        isLocal = true,
         entryId = entryId,
-        icon = {
+        leadingContent = {
             Box(
                 Modifier
                     .background(iconBackgroundColor)

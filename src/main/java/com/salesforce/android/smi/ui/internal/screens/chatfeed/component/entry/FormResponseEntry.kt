@@ -44,7 +44,7 @@ private fun FormResponseEntry(
     text: String,
     icon: @Composable () -> Unit,
 ) = MessageBubble(
-    trailingContent = {
+    leadingContent = {
         Box(
             modifier = Modifier
                 .fillMaxHeight()
@@ -64,7 +64,7 @@ private fun FormResponseEntry(
         )
     },
     entryId = entryId,
-    isSentMessage = true,
+    isLocal = true,
 )
 
 @Composable

@@ -1,3 +1,5 @@
+@file:JvmName("PreChatEntry")
+
 package com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry
 
 import androidx.compose.runtime.Composable
@@ -8,9 +10,9 @@ import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.
 internal fun PreChatBubbleEntry() {
     // The empty avatar lambda draws no avatar, so the bubble holds only the pending indicator.
     MessageBubble(
-        isAgentEntry = true,
-        agentName = "PRE_CHAT_SUBMISSION",
-        avatar = {},
+        isLocal = false,
+        entryId = "PRE_CHAT_SUBMISSION",
+        leadingContent = {},
     ) {
         PendingIndicator()
     }

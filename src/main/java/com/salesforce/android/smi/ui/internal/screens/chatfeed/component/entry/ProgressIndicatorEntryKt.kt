@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.testTag
 import com.salesforce.android.smi.ui.internal.common.component.ParticipantMoreAvatar
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.AnimatedEllipsis
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.messageBubbleDefaultContentPadding
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 
 /**
@@ -34,7 +35,7 @@ internal object ProgressIndicatorEntryKt {
                 .padding(start = SMIDimens.Padding.dp4),
             false,
             "PROGRESS_INDICATOR",
-            start = SMIDimens.zero,
+            contentPadding = messageBubbleDefaultContentPadding(start = SMIDimens.zero),
             content = lambda2
         )
     }

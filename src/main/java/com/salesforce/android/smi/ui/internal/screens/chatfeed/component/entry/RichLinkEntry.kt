@@ -51,11 +51,11 @@ public fun RichLinkEntry(
     // Zero content padding lets the image reach the bubble edges. InfoBar adds its own 12dp
     // padding.
     MessageBubble(
-        isInbound = isInbound,
+        isLocal = !isInbound,
         entryId = entryId,
         colors = defaultInboundColors(),
         contentPadding = PaddingValues(SMIDimens.zero),
-        wrapInRow = false,
+        useIntrinsicSize = false,
     ) {
         Column(
             modifier = Modifier,
@@ -71,7 +71,7 @@ public fun RichLinkEntry(
                             minHeight = SMIDimens.Size.dp64,
                             maxHeight = SMIDimens.Size.dp256,
                         ),
-                    file = file,
+                    data = file,
                     contentDescription = stringResource(id = R.string.smi_image_accessibility),
                 )
             }

@@ -60,6 +60,6 @@ private fun SystemText(text: String) {
 
     // DefaultMarkdownRoot takes only the text, so the style reaches it through LocalTextStyle.
     CompositionLocalProvider(LocalTextStyle provides style) {
-        DefaultMarkdownRoot(text = text)
+        DefaultMarkdownRoot(content = text)
     }
 }

@@ -12,7 +12,7 @@ fun SystemMessageWebViewEntry(
 ) {
     // System messages reuse the rich link entry as a non-agent entry.
     RichLinkEntry(
-        isAgentEntry = false,
+        isInbound = false,
         entryId = entryId,
         title = title,
         uri = uri,

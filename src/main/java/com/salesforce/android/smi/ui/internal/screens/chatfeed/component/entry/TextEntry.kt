@@ -39,12 +39,10 @@ fun TextEntry(
     }
     val uriHandler = LocalUriHandler.current
 
-    // Padding is hidden when there is no citation content at all.
     MessageBubble(
         modifier = Modifier.then(a11yModifier),
         isLocal = isLocal,
         entryId = entryId,
-        hidePadding = citationContent == null,
     ) {
         val textColor =
             if (isLocal) {

@@ -32,8 +32,8 @@ internal fun UnknownEntry(isLocal: Boolean) {
 
     MessageBubble(
         isLocal = isLocal,
-        eventType = "UNKNOWN_ENTRY",
-        failureIcon = {
+        entryId = "UNKNOWN_ENTRY",
+        leadingContent = {
             Box(
                 modifier = Modifier
                     .background(MaterialTheme.branding.chatFeed.unknownEntryErrorIconBackground)
@@ -50,7 +50,7 @@ internal fun UnknownEntry(isLocal: Boolean) {
                 )
             }
         },
-        bubbleContent = {
+        content = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(SMIDimens.Padding.dp8, Alignment.Start),
                 verticalAlignment = Alignment.CenterVertically,

@@ -26,7 +26,7 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
  * nothing and calls onDismiss instead, on every composition in which it is null.
  */
 @Composable
-public fun FallbackMessageDialog(
+internal fun FallbackMessageDialog(
     modifier: Modifier = Modifier,
     content: String?,
     onDismiss: () -> Unit,

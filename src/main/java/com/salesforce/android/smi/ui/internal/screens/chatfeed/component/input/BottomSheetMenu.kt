@@ -145,10 +145,10 @@ internal fun BottomSheetMenu(
     if (show) {
         BottomDialogContainer(properties = properties, onDismiss = onDismiss) {
             CardMenuItem(
-                label = R.string.smi_feed_action_menu_photo_send,
-                leadingImage = { Icon(imageVector = Icons.Filled.Image, contentDescription = null) },
+                textRes = R.string.smi_feed_action_menu_photo_send,
+                leadingIcon = { Icon(imageVector = Icons.Filled.Image, contentDescription = null) },
                 trailingIcon = { Icon(imageVector = Icons.AutoMirrored.Filled.CallMade, contentDescription = null) },
-                onItemSelected = {
+                onClick = {
                     launchMenuAction(
                         context = context,
                         attachmentCount = availableRoom,
@@ -166,10 +166,10 @@ internal fun BottomSheetMenu(
                 },
             )
             CardMenuItem(
-                label = R.string.smi_feed_action_menu_photo_take,
-                leadingImage = { Icon(imageVector = Icons.Filled.Camera, contentDescription = null) },
+                textRes = R.string.smi_feed_action_menu_photo_take,
+                leadingIcon = { Icon(imageVector = Icons.Filled.Camera, contentDescription = null) },
                 trailingIcon = { Icon(imageVector = Icons.Filled.Camera, contentDescription = null) },
-                onItemSelected = {
+                onClick = {
                     launchMenuAction(
                         context = context,
                         attachmentCount = availableRoom,
@@ -182,11 +182,11 @@ internal fun BottomSheetMenu(
                 },
             )
             CardMenuItem(
-                label = R.string.smi_feed_action_menu_file_send,
-                leadingImage = { Icon(imageVector = Icons.Filled.AttachFile, contentDescription = null) },
+                textRes = R.string.smi_feed_action_menu_file_send,
+                leadingIcon = { Icon(imageVector = Icons.Filled.AttachFile, contentDescription = null) },
                 trailingIcon = { Icon(imageVector = Icons.AutoMirrored.Filled.CallMade, contentDescription = null) },
-                isLastItem = true,
-                onItemSelected = {
+                hideDivider = true,
+                onClick = {
                     launchMenuAction(
                         context = context,
                         attachmentCount = availableRoom,
@@ -227,10 +227,10 @@ private fun BottomDialogContainer(
                 CardMenu(
                     content = {
                         CardMenuItem(
-                            label = stringResource(id = R.string.smi_action_cancel),
-                            isLastItem = true,
-                            textStyle = MaterialTheme.typography.titleLarge,
-                            onItemSelected = onDismiss,
+                            text = stringResource(id = R.string.smi_action_cancel),
+                            hideDivider = true,
+                            style = MaterialTheme.typography.titleLarge,
+                            onClick = onDismiss,
                         )
                     },
                 )

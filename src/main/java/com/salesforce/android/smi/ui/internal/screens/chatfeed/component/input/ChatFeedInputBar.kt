@@ -169,13 +169,13 @@ internal fun ActiveChatInputBar(
                             },
                     ),
             isEnabled = isEnabled,
-            textValue = inputTextValue,
+            text = inputTextValue,
             attachments = attachments,
-            onTextValueChange = {
+            onValueChange = {
                 inputTextValue = it
                 onSendTypingEvent()
             },
-            onAttachmentRemoved = { attachments.removeAt(it) },
+            onIndexRemoved = { attachments.removeAt(it) },
         )
 
         // Text or at least one attachment is enough. Whitespace-only text still counts as
@@ -213,12 +213,12 @@ internal fun ActiveChatInputBar(
         // The current attachment count is passed so the sheet can account for attachments already
         // added.
         BottomSheetMenu(
-            isVisible = isSmiBottomSheetVisible,
+            show = isSmiBottomSheetVisible,
             attachmentCount = attachments.size,
-            animateAndDismiss = {
+            onDismiss = {
                 isSmiBottomSheetVisible = false
             },
-            addAttachments = {
+            onAttachmentsUpdated = {
                 attachments.addAll(it)
             },
             showSnackBar = showSnackBar,
@@ -255,7 +255,7 @@ internal fun PreChatRequiredButton(
                     disabledContentColor = ButtonDefaults.buttonColors().disabledContentColor,
                 ),
             textStyle = MaterialTheme.typography.titleMedium,
-            isEnabled = !prechatSubmitted,
+            enabled = !prechatSubmitted,
             onClick = onClick,
         )
     }
