@@ -1,142 +1,312 @@
 package com.salesforce.android.smi.ui.internal.screens.transcriptViewer
 
 import android.Manifest
-import android.annotation.SuppressLint
-import android.net.Uri
+import android.content.Context
+import android.os.Build
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.viewinterop.AndroidView
-import com.github.barteksc.pdfviewer.PDFView
-import com.salesforce.android.smi.common.api.NetworkFailureException
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.common.api.data
 import com.salesforce.android.smi.ui.R
+import com.salesforce.android.smi.ui.internal.SMIGlobalState
+import com.salesforce.android.smi.ui.internal.common.component.LeaveScreenDialog
+import com.salesforce.android.smi.ui.internal.common.component.LeaveScreenDialogColors
+import com.salesforce.android.smi.ui.internal.common.component.LeaveScreenDialogText
+import com.salesforce.android.smi.ui.internal.common.component.LoadingSpinner
+import com.salesforce.android.smi.ui.internal.common.component.PermissionGate
+import com.salesforce.android.smi.ui.internal.common.component.ScreenScaffold
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.saveMedia
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.shareFile
+import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
+import com.salesforce.android.smi.ui.internal.screens.attachmentViewer.component.PdfPager
+import com.salesforce.android.smi.ui.internal.theme.SMIDimens
+import com.salesforce.android.smi.ui.internal.theme.branding
+import android.annotation.SuppressLint
+import androidx.compose.material3.Icon
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.tooling.preview.Preview
+import com.salesforce.android.smi.common.api.NetworkFailureException
 import com.salesforce.android.smi.ui.internal.common.component.InternalErrorDialog
 import com.salesforce.android.smi.ui.internal.common.component.InternalErrorScreen
 import com.salesforce.android.smi.ui.internal.common.component.NetworkFallbackScreen
-import com.salesforce.android.smi.ui.internal.common.component.PermissionGate
+import com.salesforce.android.smi.ui.internal.common.component.PermissionGateScope
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintable
-import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
 import java.io.File
+import kotlinx.coroutines.launch
 
 /**
- * Stateful entry point: it collects the view model's transcript state and forwards its callbacks
- * to the stateless overload, which the previews also use.
+ * By default, leaving returns to the chat options destination.
  */
 @Composable
-internal fun TranscriptViewerScreen(
-    viewModel: TranscriptViewerViewModel,
-    onBack: () -> Unit,
+fun TranscriptViewerRoute(
+    globalState: SMIGlobalState,
+    onBack: () -> Unit = {
+        globalState.navigate(ChatFeedDestination.OptionsDestination)
+    },
+    model: TranscriptViewerViewModel = viewModel(
+        factory = object : ViewModelProvider.Factory {
+            // The factory ignores modelClass and always builds a TranscriptViewerViewModel. The
+            // cast holds only because this viewModel call asks for that exact type.
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                TranscriptViewerViewModel(globalState) as T
+        }
+    ),
 ) {
-    // Each new value of the transcript state recomposes the screen, moving it between loading,
-    // viewer and error.
-    val transcriptFile by viewModel.transcriptFile.collectAsState()
+    val context: Context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val result by model.transcriptState.collectAsStateWithLifecycle()
+    val title = stringResource(id = R.string.smi_transcript_title)
+    // Runs once when the route enters composition; recompositions don't fetch the transcript
+    // again. The title is resolved here so the view model receives text, not a resource id.
+    LaunchedEffect(Unit) {
+        model.retrieveTranscript(context, title)
+    }
+    // Keyed on context so the same lambda instance is reused across recompositions.
+    val shareFile: (File, String) -> Unit = remember(context) {
+        { it: File, text: String ->
+            context.shareFile(it, text)
+        }
+    }
+    val saveFile: (File) -> Unit = remember(scope, context) {
+        {
+            // The save runs in the composition's scope, so it is cancelled if the route leaves
+            // composition before saveMedia returns.
+            scope.launch {
+                context.saveMedia(it)
+            }
+        }
+    }
 
     TranscriptViewerScreen(
-        transcriptFile = transcriptFile,
-        title = viewModel.headerTitle,
+        result,
+        title = title,
         onBack = onBack,
-        onShareTranscript = viewModel::onShareTranscriptFile,
-        onSaveTranscript = viewModel::onSaveTranscriptFile,
+        saveFile = saveFile,
+        shareFile = shareFile
+    )
+}
+
+@Composable
+internal fun TranscriptViewer(
+    titleText: String,
+    result: Result<File>,
+    transcriptTitle: String,
+    shareText: String,
+    saveFile: (File) -> Unit,
+    shareFile: (File, String) -> Unit,
+    showSnackBar: (message: String) -> Unit,
+) {
+    // Loading keeps the spinner at the top and errors are centred. On success, the weighted pager
+    // fills the space so the button row sits at the bottom.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .semantics { paneTitle = titleText },
+        verticalArrangement = when (result) {
+            is Result.Loading -> Arrangement.Top
+            is Result.Success -> Arrangement.Bottom
+            else -> Arrangement.Center
+        },
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        when (result) {
+            Result.Loading -> {
+                val loadingText = stringResource(id = R.string.smi_loading_screen_accessibility)
+                LoadingSpinner(
+                    modifier = Modifier
+                        .padding(SMIDimens.Padding.dp12)
+                        .semantics { contentDescription = loadingText },
+                    iconForeground = MaterialTheme.branding.transcript.progressIndicator,
+                    iconBackground = MaterialTheme.branding.transcript.progressIndicatorBackground
+                )
+            }
+
+            is Result.Success -> {
+                // weight(1f) gives the pager all the height the button row doesn't use.
+                PdfPager(
+                    modifier = Modifier.weight(1f),
+                    file = result.data,
+                    contentDescription = transcriptTitle
+                )
+
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(MaterialTheme.branding.common.navigationBackground),
+                    horizontalArrangement = Arrangement.SpaceEvenly,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    val saveFailedText = stringResource(id = R.string.smi_transcript_alert_save_failed)
+                    val saveSucceedText =
+                        stringResource(id = R.string.smi_transcript_alert_save_succeed)
+
+                    // When the permission is refused, only the save-failed message is shown and
+                    // saveFile is not called.
+                    PermissionGate(
+                        // Writing to shared storage only needs the permission before Android 10.
+                        permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) null else Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        onDenied = { showSnackBar(saveFailedText) },
+                        onGranted = {
+                            saveFile(result.data)
+                            showSnackBar(saveSucceedText)
+                        },
+                    ) { savePdfButton() }
+
+                    IconButton(
+                        onClick = { shareFile(result.data, shareText) },
+                    ) { shareButton() }
+                }
+            }
+
+            // An error shows the network fallback or the internal error screen.
+            is Result.Error -> TranscriptViewerBody(result)
+
+            Result.Empty -> {
+                val errorText = stringResource(id = R.string.smi_transcript_error_message)
+                Text(
+                    text = errorText,
+                    color = MaterialTheme.branding.transcript.text,
+                    textAlign = TextAlign.Center
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun TranscriptViewerScreen(
+    transcript: Result<File>,
+    title: String = stringResource(id = R.string.smi_transcript_title),
+    onBack: () -> Unit,
+    saveFile: (File) -> Unit,
+    shareFile: (File, String) -> Unit,
+) {
+    var displayLeaveDialog by remember { mutableStateOf(false) }
+    // This always uses the resource title, while the title parameter can be overridden by callers.
+    // The override only reaches the pager's accessibility text.
+    val screenTitle = stringResource(id = R.string.smi_transcript_title)
+    val shareText = stringResource(id = R.string.smi_transcript_share_button_accessibility)
+
+    // Back is always intercepted, so the system back never leaves this screen directly. The first
+    // press shows the dialog, and a second press hides it again.
+    BackHandler(enabled = true) {
+        displayLeaveDialog = !displayLeaveDialog
+    }
+
+    ScreenScaffold(
+        title = screenTitle,
+        onBack = { displayLeaveDialog = !displayLeaveDialog },
+        containerColor = MaterialTheme.branding.transcript.background,
+    ) { showSnackBar ->
+        val data = transcript.data
+        // Opens the share sheet whenever a transcript file becomes available.
+        LaunchedEffect(data) {
+            // The effect is keyed on the file, so the share sheet opens once for each new non-null
+            // file, not on every recomposition. It stays outside the dialog branch, so showing or
+            // hiding the leave dialog does not trigger it again.
+            val file = transcript.data
+            if (file != null) shareFile(file, shareText)
+        }
+
+        // The dialog replaces the viewer rather than overlaying it, so the pager and buttons are
+        // not composed while it is shown.
+        if (displayLeaveDialog)
+            TranscriptLeaveScreenDialog(
+                onLeave = onBack,
+                onCancel = { displayLeaveDialog = false },
+            )
+        else
+            TranscriptViewer(
+                screenTitle,
+                transcript,
+                title,
+                shareText,
+                saveFile,
+                shareFile,
+                showSnackBar
+            )
+    }
+}
+
+@Composable
+internal fun TranscriptLeaveScreenDialog(
+    onLeave: () -> Unit,
+    onCancel: () -> Unit,
+) {
+    LeaveScreenDialog(
+        text = LeaveScreenDialogText(
+            title = stringResource(id = R.string.smi_transcript_leave_title),
+            subTitle = stringResource(id = R.string.smi_transcript_leave_subtitle),
+            leaveText = stringResource(id = R.string.smi_transcript_leave_button),
+            cancelText = stringResource(id = R.string.smi_transcript_cancel_button),
+        ),
+        colors = MaterialTheme.branding.transcript.run {
+            LeaveScreenDialogColors(
+                background = background,
+                content = text,
+                leaveButton = buttonLeave,
+                leaveButtonText = buttonLeaveText,
+                leaveButtonBorder = buttonLeaveBorder,
+                cancelButton = buttonCancel,
+                cancelButtonText = buttonCancelText,
+                cancelButtonBorder = buttonCancelBorder,
+            )
+        },
+        onConfirm = onLeave,
+        onClose = onCancel
     )
 }
 
 /**
- * Stateless screen: it only draws the given Result and reports user actions through the callbacks.
+ * The save button: it asks for the storage permission first, through the gate.
  */
 @Composable
-internal fun TranscriptViewerScreen(
-    transcriptFile: Result<File>,
-    title: String,
-    onBack: () -> Unit,
-    onShareTranscript: (File) -> Unit,
-    onSaveTranscript: (File, String) -> Unit,
-) {
-    val context = LocalContext.current
-    // System back calls the same onBack as the toolbar arrow, so both leave the screen the same
-    // way.
-    BackHandler { onBack() }
-    Scaffold(
-        topBar = {
-            TranscriptViewerTopBar(
-                title = title,
-                transcriptFile = transcriptFile.getOrNull(),
-                onBack = onBack,
-                onShareTranscript = { onShareTranscript(it) },
-                onSaveTranscript = { onSaveTranscript(it, context.getString(R.string.smi_export_dialog_filename)) },
-            )
-        },
-        content = { padding ->
-            TranscriptViewerBody(
-                transcriptFileResult = transcriptFile,
-                modifier = Modifier.padding(padding),
-            )
-        }
-    )
+private fun PermissionGateScope.savePdfButton() {
+    IconButton(onClick = requestPermissions) {
+        Icon(
+            painter = MaterialTheme.icons.download,
+            contentDescription = stringResource(R.string.smi_transcript_save_button_accessibility),
+            tint = MaterialTheme.branding.common.ctaButtons.tintable(MaterialTheme.icons.download),
+        )
+    }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TranscriptViewerTopBar(
-    title: String,
-    transcriptFile: File?,
-    onBack: () -> Unit,
-    onShareTranscript: (File) -> Unit,
-    onSaveTranscript: (File) -> Unit,
-) {
-    TopAppBar(
-        title = { Text(text = title) },
-        navigationIcon = {
-            IconButton(onClick = onBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-            }
-        },
-        actions = {
-            if (transcriptFile != null) {
-                // Saving needs storage access; the button asks for it first
-                PermissionGate(
-                    permission = Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    onPermissionGranted = { onSaveTranscript(transcriptFile) },
-                ) {
-                    IconButton(onClick = requestPermissions) {
-                        Icon(
-                            painter = MaterialTheme.icons.download,
-                            contentDescription = stringResource(R.string.smi_transcript_save_button_accessibility),
-                            tint = MaterialTheme.branding.common.ctaButtons.tintable(MaterialTheme.icons.download),
-                        )
-                    }
-                }
-                IconButton(onClick = { onShareTranscript(transcriptFile) }) {
-                    Icon(
-                        painter = MaterialTheme.icons.share,
-                        contentDescription = stringResource(R.string.smi_transcript_share_button_accessibility),
-                        tint = MaterialTheme.branding.common.ctaButtons.tintable(MaterialTheme.icons.share),
-                    )
-                }
-            }
-        },
+private fun shareButton() {
+    Icon(
+        painter = MaterialTheme.icons.share,
+        contentDescription = stringResource(R.string.smi_transcript_share_button_accessibility),
+        tint = MaterialTheme.branding.common.ctaButtons.tintable(MaterialTheme.icons.share),
     )
 }
 
@@ -154,8 +324,8 @@ private fun TranscriptViewerBody(
         // A Result that is neither Success nor Error leaves the column empty.
         when {
             transcriptFileResult is Result.Success -> {
-                TranscriptViewer(
-                    file = transcriptFileResult.successOrThrow(),
+                PdfPager(
+                    file = transcriptFileResult.data,
                     modifier = Modifier
                         .fillMaxSize(),
                 )
@@ -163,7 +333,7 @@ private fun TranscriptViewerBody(
             transcriptFileResult is Result.Error -> {
                 // A NetworkFailureException gets the network fallback screen. Every other error
                 // gets the internal error screen, whose click opens the details dialog.
-                if (transcriptFileResult.throwable is NetworkFailureException) {
+                if (transcriptFileResult.exception is NetworkFailureException) {
                     NetworkFallbackScreen(
                         onClick = { },
                         modifier = Modifier
@@ -186,7 +356,7 @@ private fun TranscriptViewerBody(
                 // shows that error's throwable.
                 if (isInternalErrorDialog) {
                     InternalErrorDialog(
-                        exception = transcriptFileResult.throwable,
+                        exception = transcriptFileResult.exception,
                         onDismiss = { isInternalErrorDialog = false }
                     )
                 }
@@ -196,28 +366,6 @@ private fun TranscriptViewerBody(
             }
         }
     }
-}
-
-@Composable
-private fun TranscriptViewer(
-    file: File,
-    modifier: Modifier = Modifier,
-) {
-    AndroidView(
-        modifier = modifier,
-        factory = { context ->
-            PDFView(context, null)
-                .apply {
-                    // The PDF is loaded inside the factory, which runs once when the view is
-                    // created; this AndroidView has no update block, so the file read is the one
-                    // passed on first composition.
-                    fromUri(Uri.fromFile(file))
-                        .enableDoubletap(true)
-                        .enableAnnotationRendering(true)
-                        .load()
-                }
-        },
-    )
 }
 
 /**
@@ -230,11 +378,11 @@ internal const val TRANSCRIPT_VIEWER_ERROR_SCREEN = "TranscriptFetchError"
 @Composable
 private fun TranscriptViewerScreenPreview() {
     TranscriptViewerScreen(
-        transcriptFile = Result.Success(File("")),
+        transcript = Result.Success(File("")),
         title = "title",
         onBack = { },
-        onShareTranscript = { },
-        onSaveTranscript = { _, _ -> },
+        saveFile = { },
+        shareFile = { _, _ -> },
     )
 }
 
@@ -242,11 +390,11 @@ private fun TranscriptViewerScreenPreview() {
 @Composable
 private fun TranscriptViewerScreenLoaderPreview() {
     TranscriptViewerScreen(
-        transcriptFile = Result.Loading,
+        transcript = Result.Loading,
         title = "title",
         onBack = { },
-        onShareTranscript = { },
-        onSaveTranscript = { _, _ -> },
+        saveFile = { },
+        shareFile = { _, _ -> },
     )
 }
 
@@ -254,10 +402,10 @@ private fun TranscriptViewerScreenLoaderPreview() {
 @Composable
 private fun TranscriptViewerScreenErrorPreview() {
     TranscriptViewerScreen(
-        transcriptFile = Result.Error(Exception("Fake error")),
+        transcript = Result.Error(Exception("Fake error")),
         title = "title",
         onBack = { },
-        onShareTranscript = { },
-        onSaveTranscript = { _, _ -> },
+        saveFile = { },
+        shareFile = { _, _ -> },
     )
 }
