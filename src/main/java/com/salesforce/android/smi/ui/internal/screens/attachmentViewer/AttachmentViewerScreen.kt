@@ -54,7 +54,7 @@ fun AttachmentViewerRoute(
                     // The cast holds only when the requested class is AttachmentViewerViewModel,
                     // because modelClass is never checked.
                     @Suppress("UNCHECKED_CAST")
-                    return AttachmentViewerViewModel(startAttachmentId, sharedViewModel.getAttachments()) as T
+                    return AttachmentViewerViewModel(startAttachmentId, sharedViewModel.attachments) as T
                 }
             }
         )
