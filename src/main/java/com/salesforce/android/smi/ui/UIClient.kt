@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.ui
 
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import android.content.Context
 import androidx.compose.runtime.Composable
 import com.salesforce.android.smi.core.ConversationClient
@@ -16,7 +17,7 @@ public interface UIClient {
 
     public val configuration: UIConfiguration
     public val viewComponents: ViewComponents
-    public var preChatFieldValueProvider: (MessagingChoiceField) -> String
+    public var preChatFieldValueProvider: ((List<PreChatField>) -> List<PreChatField>)?
 
     public fun coreClient(context: Context): CoreClient
     public fun conversationClient(context: Context): ConversationClient

@@ -19,7 +19,7 @@ class UIConfiguration(
     val createConversationOnSubmit: Boolean,
     override val isUserVerificationRequired: Boolean,
     val urlDisplayMode: UrlDisplayMode,
-    override val remoteLocaleMap: Map<*, *>,
+    override val remoteLocaleMap: Map<String, String>,
     val attachmentConfiguration: AttachmentConfiguration,
     val transcriptConfiguration: TranscriptConfiguration,
     val agentConfiguration: AgentConfiguration,

@@ -21,7 +21,7 @@ import com.salesforce.android.smi.ui.internal.theme.colors.SMIColorSchemes
 import java.util.logging.Level
 import java.util.logging.Logger
 
-import kotlinx.coroutines.flow.Flow
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 
 /**
  * Implementation of [UIClient].
@@ -32,7 +32,7 @@ internal class InternalUIClient private constructor(
     override val configuration: UIConfiguration
 ) : UIClient {
 
-    override var preChatFieldValueProvider: ((preChatFieldsUISchema: List<FormUISchema>) -> Flow<FormSubmitEvent?>)? = null
+    override var preChatFieldValueProvider: ((List<PreChatField>) -> List<PreChatField>)? = null
 
     override var viewComponents: ViewComponents = ViewComponents.Default
         private set

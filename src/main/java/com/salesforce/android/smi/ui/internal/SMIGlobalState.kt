@@ -1,5 +1,6 @@
 package com.salesforce.android.smi.ui.internal
 
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -32,7 +33,7 @@ internal class SMIGlobalState private constructor(
 
     val colorsOverride: SMIColorSchemes? = null,
     val iconsOverride: SMIIcons?,
-    val preChatFieldValueProvider: ((SMIMessagingFieldType) -> CharSequence?)? = null,
+    val preChatFieldValueProvider: ((List<PreChatField>) -> List<PreChatField>)? = null,
 
     val viewComponents: ViewComponents,
     val animationDuration: Int = 500,
@@ -97,7 +98,7 @@ internal class SMIGlobalState private constructor(
             conversationClient: ConversationClient,
             colorsOverride: SMIColorSchemes?,
             iconsOverride: SMIIcons?,
-            preChatFieldValueProvider: ((SMIMessagingFieldType) -> CharSequence?)?,
+            preChatFieldValueProvider: ((List<PreChatField>) -> List<PreChatField>)?,
             viewComponents: ViewComponents,
         ): SMIGlobalState =
             remember(

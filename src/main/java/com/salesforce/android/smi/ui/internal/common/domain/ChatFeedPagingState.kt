@@ -23,7 +23,7 @@ internal data class ChatFeedPagingState(
 
             // The first outbound entry in the snapshot is taken as the user's latest.
             val lastUserEntryIndex = itemList.indexOfFirst {
-                (it as? InternalChatFeedEntry.ComposedEntryModel)?.isOutboundEntry() == true
+                (it as? InternalChatFeedEntry.ComposedEntryModel)?.isOutboundEntry == true
             }
 
             // If last user entry doesn't exist or doesn't have an expectation failed error then entry isn't a midSession prechat trigger
@@ -32,7 +32,7 @@ internal data class ChatFeedPagingState(
             }
 
             val lastEntryError = itemList.indexOfFirst {
-                (it as? InternalChatFeedEntry.ComposedEntryModel)?.isOutboundEntry() == true &&
+                (it as? InternalChatFeedEntry.ComposedEntryModel)?.isOutboundEntry == true &&
                     it.error is NetworkError.ExpectationFailedError
             }
 

@@ -136,14 +136,14 @@ internal class ChatFeedStateManager(
                 ChatState.Loading
             } else if (
                 newComputedState == ChatState.ChatFeed
-                && pagingState.isMidSessionPreChatRequired
+                && pagingState.isMidSessionPreChatRequired()
                 && preChatSubmissionStatus == PreChatSubmissionStatus.Submitted
             ) {
                 logger.log(Level.INFO, "Mid-session pre-chat submitted")
                 ChatState.MidSessionPreChatSubmitted
             } else if (
                 newComputedState == ChatState.ChatFeed
-                && pagingState.isMidSessionPreChatRequired
+                && pagingState.isMidSessionPreChatRequired()
                 && preChatSubmissionStatus == PreChatSubmissionStatus.Unsubmitted
             ) {
                 logger.log(Level.INFO, "Mid-session pre-chat required")

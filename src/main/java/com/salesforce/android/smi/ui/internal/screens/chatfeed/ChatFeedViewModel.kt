@@ -21,9 +21,9 @@ import com.salesforce.android.smi.ui.internal.common.domain.ChatFeedPagingState
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getAsChatFeedEntry
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getMessage
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getOpenedTimestamp
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.openedTimestamp
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getRemoteConfiguration
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getThrottled
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.throttled
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.conversationEntriesPagingData
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.progressIndicator
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.networkIndicatorState
@@ -71,7 +71,7 @@ internal class ChatFeedViewModel(
         Result.Loading
     )
     // LastViewed
-    val openedTimestamp = conversationClient.getOpenedTimestamp()
+    val openedTimestamp = conversationClient.openedTimestamp
 
     // PreChat
     private val _remoteConfiguration = coreClient.getRemoteConfiguration()
@@ -156,7 +156,7 @@ internal class ChatFeedViewModel(
                 (remoteConfiguration.value as? Result.Success<RemoteConfiguration>)?.data?.let {
                     // A conversation is only created on submit when the configuration asks for it
                     // and no mid-session pre-chat is pending.
-                    val createConversation = createConversationOnSubmit && !pagedItems.value.isMidSessionPreChatRequired
+                    val createConversation = createConversationOnSubmit && !pagedItems.value.isMidSessionPreChatRequired()
                     conversationClient.submitRemoteConfiguration(it, createConversation)
                 }
             }
@@ -234,7 +234,7 @@ internal class ChatFeedViewModel(
         ((entry as? ChatFeedEntry.ConversationEntryModel)?.getMessage() as? Message.FormMessage)
             ?.let { message ->
                 viewModelScope.launch {
-                    conversationClient.getThrottled()
+                    conversationClient.throttled
                         .sendForm(message)
                 }
             }
@@ -253,7 +253,7 @@ internal class ChatFeedViewModel(
 
     // Messages
     fun sendMessage(message: String) = viewModelScope.launch {
-        conversationClient.getThrottled()
+        conversationClient.throttled
             .sendMessage(message)
             .let(::updateLastOutboundEntry)
     }.also {
@@ -278,7 +278,7 @@ internal class ChatFeedViewModel(
         }
 
         viewModelScope.launch {
-            conversationClient.getThrottled()
+            conversationClient.throttled
                 .sendAttachments(context, attachmentList, sendWithMessage)
                 .getData()
                 .let(::updateLastOutboundEntry)
@@ -318,7 +318,7 @@ internal class ChatFeedViewModel(
     // Payloads
     override fun sendReply(optionItem: OptionItem) {
         viewModelScope.launch {
-            conversationClient.getThrottled()
+            conversationClient.throttled
                 .sendReply(optionItem)
                 .let(::updateLastOutboundEntry)
         }
@@ -336,7 +336,7 @@ internal class ChatFeedViewModel(
                 entry.timestamp > it
             } ?: true
             if (isNewest) {
-                _lastOutboundEntry.value = entry.getAsChatFeedEntry()
+                _lastOutboundEntry.value = entry.asChatFeedEntry
             }
     }
 

@@ -41,7 +41,7 @@ internal fun ConversationEntry.getDisplayName(): String {
  *
  * @return The raw string where applicable, otherwise null.
  */
-internal fun ConversationEntry.getRawText(): String? {
+internal val ConversationEntry.rawText: String? get() {
     // Only message payloads carry text here; any other payload gives null content and so a null
     // result.
     val messageContent = (payload as? EntryPayload.MessagePayload)?.abstractMessage?.content
@@ -107,7 +107,7 @@ private fun getMessageText(entry: ConversationEntry): SMIStringResource? {
         is StaticContentFormat.WebViewFormat,
         is StaticContentFormat.RichLinkFormat,
         is ChoicesFormat.CarouselFormat ->
-            entry.getRawText()
+            entry.rawText
 
         is FormResponseFormat.ResultFormResponseFormat -> {
             // The form result type alone picks the text; the result's contents are not shown.
@@ -224,7 +224,7 @@ private fun estimatedWaitTimeText(ewtAvailable: Boolean, estimatedWaitTimeInSeco
  * For example:
  * - A `participantChanged` payload entry becomes `AutomatedEntry`
  */
-internal fun ConversationEntry.getAsChatFeedEntry(): ChatFeedEntry {
+internal val ConversationEntry.asChatFeedEntry: ChatFeedEntry get() {
     val message = this
     return when (message.payload) {
         is EntryPayload.UnknownEntryPayload,
@@ -293,7 +293,7 @@ internal fun ConversationEntry.getMessageContent(): MessageFormat? {
 /**
  * Returns a sender with the senderDisplayName set as the display name.
  */
-internal fun ConversationEntry.getSenderWithDisplayName(): Participant {
+internal val ConversationEntry.senderWithDisplayName: Participant get() {
     // This builds a new participant that copies every sender field but replaces the display name
     // with the entry's senderDisplayName, even when that name is blank.
     return CoreParticipant(

@@ -72,7 +72,7 @@ internal fun LazyPagingItems<ChatFeedEntry>.findIndexByEntryId(entryId: String):
  */
 internal fun LazyPagingItems<ChatFeedEntry>.peekUnreadOrNull(index: Int): InternalChatFeedEntry.ComposedEntryModel? {
     val item = peekOrNull(index)
-    return if (item is InternalChatFeedEntry.ComposedEntryModel && item.isUnread()) {
+    return if (item is InternalChatFeedEntry.ComposedEntryModel && item.isUnread) {
         item
     } else {
         null

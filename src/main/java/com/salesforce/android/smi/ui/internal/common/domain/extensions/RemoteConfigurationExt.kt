@@ -20,7 +20,7 @@ fun RemoteConfiguration.isHiddenPreChatEnabled() = isPreChatEnabled() && forms.f
 /**
  * Extension function to check if Terms and Conditions is enabled among app.
  */
-fun RemoteConfiguration.isTermsAndConditionsEnabled() = termsAndConditions?.isTermsAndConditionsEnabled() ?: false
+fun RemoteConfiguration.isTermsAndConditionsEnabled() = termsAndConditions?.isTermsAndConditionsEnabled ?: false
 
 /**
  * Extension function to check that at least visible PreChat or terms and conditions is enabled.
