@@ -33,7 +33,7 @@ sealed interface ChatFeedEntry {
         /**
          * Defaults to true and stays mutable, so it can be cleared after construction.
          */
-        var isLastInGroup: Boolean = true
+        var lastInGroup: Boolean = true
     }
 
     class DateBreakModel(override val timestamp: Long) : ChatFeedEntry {
@@ -70,8 +70,8 @@ sealed interface ChatFeedEntry {
         override val timestamp: Long = conversationEntry.timestamp
     }
 
-    class ProgressIndicatorModel(conversationEntry: ConversationEntry, entries: List<ConversationEntry>) :
-        TypingIndicatorModel(conversationEntry, entries) {
+    class ProgressIndicatorModel(sourceEntry: ConversationEntry, typingEntries: List<ConversationEntry>) :
+        TypingIndicatorModel(sourceEntry, typingEntries) {
         fun isTypingIndicatorEntry() =
             entryType == ConversationEntryType.TypingIndicator ||
                 entryType == ConversationEntryType.TypingStartedIndicator ||

@@ -16,7 +16,7 @@ import com.salesforce.android.smi.ui.internal.navigation.NavigationHost
 import com.salesforce.android.smi.ui.internal.theme.SMITheme
 
 @Composable
-fun InternalMessagingInAppUI(
+internal fun InternalMessagingInAppUI(
     uiClient: UIClient,
     onExit: () -> Unit,
     globalState: SMIGlobalState = SMIGlobalState.Factory.rememberGlobalState(

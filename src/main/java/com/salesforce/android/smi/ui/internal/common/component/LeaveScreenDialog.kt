@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * @param onClose the action to perform on close
  */
 @Composable
-fun LeaveScreenDialog(
+internal fun LeaveScreenDialog(
     modifier: Modifier = Modifier,
     text: LeaveScreenDialogText,
     colors: LeaveScreenDialogColors = LeaveScreenDialogColors(),
@@ -65,16 +65,16 @@ fun LeaveScreenDialog(
  * @param onClose the action to perform on close
  */
 @Composable
-fun LeaveScreenDialog(
+internal fun LeaveScreenDialog(
     modifier: Modifier = Modifier,
     text: LeaveScreenDialogText,
     colors: LeaveScreenDialogColors = LeaveScreenDialogColors(),
-    onConfirmResult: suspend () -> Result,
-    onClose: (Result) -> Unit
+    onConfirmResult: suspend () -> Result<*>,
+    onClose: (Result<*>) -> Unit
 ) {
     val scope = rememberCoroutineScope()
     // Starting at Empty makes the else branch show the title and subtitle first.
-    var confirmResult by remember { mutableStateOf<Result>(Result.Empty) }
+    var confirmResult by remember { mutableStateOf<Result<*>>(Result.Empty) }
 
     Column(
         modifier = modifier
@@ -115,7 +115,7 @@ fun LeaveScreenDialog(
                             .then(loadingModifier))
                     }
 
-                    is Result.Error -> {
+                    is Result.Error<*> -> {
                         // If errorText is null, the content area stays empty on error, and only
                         // the buttons show.
                         text.errorText?.let {
@@ -128,7 +128,7 @@ fun LeaveScreenDialog(
                         }
                     }
 
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // onClose is called during composition rather than from a click, so it
                         // runs again on any recomposition while the state stays Success.
                         onClose(confirmResult)

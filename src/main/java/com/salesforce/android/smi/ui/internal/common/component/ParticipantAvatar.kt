@@ -112,7 +112,7 @@ private fun AgentAvatar(
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = getInitials(name),
+            text = name.getInitials(),
             // Initials stay hidden until the text style fits inside the avatar
             modifier = Modifier.drawWithContent {
                 // Skipping the draw hides the intermediate overflowing sizes, so only the settled

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ScreenScaffold(
-    @StringRes titleRes: Int,
+    @StringRes title: Int,
     onBack: () -> Unit,
     backIcon: Painter? = MaterialTheme.icons.arrowBack,
     topAppBarActions: @Composable RowScope.(showSnackbar: (String) -> Unit) -> Unit = {},
@@ -53,10 +53,8 @@ fun ScreenScaffold(
     content: @Composable (showSnackbar: (String) -> Unit) -> Unit,
 ) {
     // Resolves the resource here, then delegates so both overloads render the same scaffold.
-    val title = stringResource(id = titleRes)
-
     ScreenScaffold(
-        title = title,
+        title = stringResource(id = title),
         onBack = onBack,
         backIcon = backIcon,
         topAppBarActions = topAppBarActions,

@@ -10,12 +10,12 @@ internal object BuildUtil {
      */
     private var sdkVersionCode = staticVersionCode
 
-    suspend fun ifBuildAtLeast(
+    suspend fun <T> ifBuildAtLeast(
         sdkVersion: Int,
-        onAtLeast: suspend () -> Unit,
-        otherwise: suspend () -> Unit
-    ) {
-        if (sdkVersionCode >= sdkVersion) {
+        onAtLeast: suspend () -> T,
+        otherwise: suspend () -> T
+    ): T {
+        return if (sdkVersionCode >= sdkVersion) {
             onAtLeast()
         } else {
             otherwise()

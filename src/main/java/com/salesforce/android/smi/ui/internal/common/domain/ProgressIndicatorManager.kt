@@ -111,7 +111,7 @@ internal class ProgressIndicatorManager(private val scope: CoroutineScope, conve
         timeoutJobs[subject] =
             scope.launch {
                 delay(
-                    when (progressIndicatorModel.isTypingIndicatorEntry) {
+                    when (progressIndicatorModel.isTypingIndicatorEntry()) {
                         // Timeout faster for agent typing indicators
                         true -> timeoutForAgentTyping
                         // Timeout longer for other progress indicators

@@ -38,7 +38,7 @@ import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.input.F
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 
 @Composable
-fun AttachmentViewerRoute(
+internal fun AttachmentViewerRoute(
     backStackEntry: NavBackStackEntry,
     globalState: SMIGlobalState,
     sharedViewModel: AttachmentViewerRouteShared,
@@ -69,7 +69,7 @@ fun AttachmentViewerRoute(
 }
 
 @Composable
-fun AttachmentViewerScreen(
+internal fun AttachmentViewerScreen(
     initialIndex: Int,
     attachmentList: List<FileAsset>,
     onClose: () -> Unit,
@@ -85,8 +85,8 @@ fun AttachmentViewerScreen(
             // Screen readers announce this title when the pane appears.
             paneTitle = paneTitleText
         },
-        titleText = R.string.smi_chat_feed_title,
-        onBackClicked = onClose,
+        title = R.string.smi_chat_feed_title,
+        onClose = onClose,
         {
             val inImmersiveMode = isInImmersiveMode
             Column(
@@ -139,21 +139,21 @@ private fun ColumnScope.AttachmentPager(state: PagerState, attachmentList: List<
             when (currentAsset) {
                 is FileAsset.PdfAsset -> PdfPager(
                     file = it,
-                    onViewZoom = { zoom -> enablePager = zoom == 1f },
-                    onTap = onClick,
-                    contentDescription = "${currentAsset.mimeType} ${currentAsset.getId()}"
+                    onZoomChanged = { zoom -> enablePager = zoom == 1f },
+                    onClick = onClick,
+                    contentDescription = "${currentAsset.mimeType} ${currentAsset.id}"
                 )
                 is FileAsset.ImageAsset ->
                     AttachmentViewport(
                         file = it,
-                        onViewZoom = { zoom -> enablePager = zoom == 1f },
-                        onTap = onClick,
+                        onZoomChanged = { zoom -> enablePager = zoom == 1f },
+                        onClick = onClick,
                         contentDescription = "${currentAsset.mimeType} $page"
                     )
                 else -> FileIcon(
                     Modifier.fillMaxSize().padding(SMIDimens.Padding.dp64),
-                    mime = currentAsset.mimeType,
-                    contentDescription = "${currentAsset.mimeType} ${currentAsset.getId()}"
+                    mimeType = currentAsset.mimeType,
+                    contentDescription = "${currentAsset.mimeType} ${currentAsset.id}"
                 )
             }
         }

@@ -32,6 +32,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.paging.compose.LazyPagingItems
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
@@ -40,7 +41,9 @@ import com.salesforce.android.smi.ui.internal.common.component.ScreenScaffold
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.collectAsLazyPagingItems
 import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.ChatFeed
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.fallbackmessage.FallbackMessageDialog
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.input.ChatFeedInputBar
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.loading.LoadingFeedPlaceholder
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -99,29 +102,36 @@ internal fun ChatFeedRoute(
         chatState = chatState,
         onExit = onExit,
         onNavigate = onNavigate,
-        content = { _, showSnackBar ->
-            ChatFeedScreen(
+        content = { state, showSnackBar ->
+            // Loading (and the pre-chat hand-over) show the feed's skeleton, a fallback message
+            // shows in place of the feed, every other state shows the feed.
+            when (state) {
+                ChatFeedStateManager.ChatState.Loading, ChatFeedStateManager.ChatState.PreChat ->
+                    LoadingFeedPlaceholder(chatFeedState.attachmentButtonEnabled)
+                ChatFeedStateManager.ChatState.FallbackMessage ->
+                    FallbackMessageDialog(content = fallbackMessage, onDismiss = sharedViewModel::dismissFallbackMessage)
+                else -> ChatFeedScreen(
                 state = chatFeedState,
                 pagingItems = pagingItems,
-                hasMoreEntries = sharedViewModel.hasMoreEntries,
+                hasMoreEntries = !pagingItems.loadState.append.endOfPaginationReached,
                 onSend = { message, attachments ->
-                    sharedViewModel.sendMessage(context, message, attachments)
+                    if (attachments.isEmpty()) sharedViewModel.sendMessage(message)
+                    else sharedViewModel.sendAttachments(context, attachments, message.ifEmpty { null })
                 },
-                onRead = sharedViewModel::onRead,
-                onRetry = sharedViewModel::onRetry,
+                onRead = { (it as? ChatFeedEntry.ConversationEntryModel)?.let(sharedViewModel::readEntry) },
+                onRetry = { sharedViewModel.retryEntry(it, multiAttachment = false) },
                 onNavigate = onNavigate,
                 onMidSessionStart = {
                     if (fallbackMessage == null) {
-                        // Runs only while no fallback message is set, so repeated mid-session
-                        // starts do not show it or the loading state a second time.
-                        sharedViewModel.showFallbackMessage()
-                        sharedViewModel.showLoadingState()
+                        // Runs only while no fallback message is set.
+                        sharedViewModel.onMidSessionStart()
                     }
                 },
-                onSelection = sharedViewModel::onSelection,
+                onSelection = sharedViewModel::sendReply,
                 sendTypingEvent = sharedViewModel::sendTypingEvent,
                 showSnackBar = showSnackBar,
             )
+            }
         },
     )
 }
@@ -136,7 +146,7 @@ internal fun ChatFeedScreen(
     onRetry: (ChatFeedEntry) -> Unit,
     onNavigate: (ChatFeedDestination) -> Unit,
     onMidSessionStart: () -> Unit,
-    onSelection: (ChatFeedEntry) -> Unit,
+    onSelection: (OptionItem) -> Unit,
     sendTypingEvent: () -> Unit,
     showSnackBar: (String) -> Unit,
 ) {
@@ -184,8 +194,8 @@ internal fun ChatFeedScreen(
             onSelection,
         )
         ChatFeedInputBar(
-            state = state.chatState,
-            endUserToAgent = endUserToAgent,
+            chatState = state.chatState,
+            attachmentButtonEnabled = endUserToAgent,
             onSend = onSend,
             onMidSessionStart = onMidSessionStart,
             sendTypingEvent = sendTypingEvent,
@@ -261,7 +271,7 @@ private fun ChatFeedContainer(
     ScreenScaffold(
         title = R.string.smi_chat_feed_title,
         onBack = onExit,
-        topBarActions = {
+        topAppBarActions = {
             AnimatedVisibility(
                 visible = !hideTopAppBar,
                 enter = fadeIn(),

@@ -88,7 +88,7 @@ internal class ChatFeedSeparators internal constructor(
     ): ChatFeedEntry.PreChatReceiptModel? {
         // Return null if there are incomplete details or if the details didn't need to be submitted for the current request
         val timestamp = if (conversation.hasVisiblePreChat && conversation.hasCompletedFields ||
-            conversation.isTermsAndConditionsEnabled
+            conversation.isTermsAndConditionsEnabled()
         ) {
             // When pre-chat or terms apply but no submission timestamp is set, 0L is used. No
             // previous item can be earlier than 0, so the receipt then lands only before the first

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.common.api.getData
+import com.salesforce.android.smi.common.internal.util.FileUtil
 import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
@@ -13,14 +14,16 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.Conversa
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.domain.ChatFeedPagingState
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicatorManager
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getAsChatFeedEntry
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.asChatFeedEntry
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getMessage
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageContent
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.openedTimestamp
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getRemoteConfiguration
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.throttled
@@ -99,10 +102,10 @@ internal class ChatFeedViewModel(
 
     // Attachments
     override val attachments = pagedItems.map {
-        // Collects attachments from every paged entry but keeps only images.
-        it.entries.map(ChatFeedEntry::attachments)
+        // Collects attachments from every paged entry but keeps only the ones the viewer shows.
+        it.itemSnapshotList.orEmpty().map { ((it as? ChatFeedEntry.ConversationEntryModel)?.messageContent as? StaticContentFormat.AttachmentsFormat)?.attachments.orEmpty() }
             .flatten()
-            .filter { it.mimeType.isImage }
+            .filter { FileUtil.isImage(it.mimeType) || FileUtil.isPdf(it.mimeType) }
     }
 
     // Flows based on Conversation
@@ -201,7 +204,7 @@ internal class ChatFeedViewModel(
 
     fun onMidSessionStart() {
         // Null when the remote configuration has not loaded successfully.
-        val hiddenPreChatUnavailable = remoteConfiguration.value.getData()?.isOnlyHiddenPreChatEnabled
+        val hiddenPreChatUnavailable = remoteConfiguration.value.getData()?.isOnlyHiddenPreChatEnabled()
         logger.log(Level.INFO, "onMidSessionStart - isOnlyHiddenPreChatEnabled: $hiddenPreChatUnavailable")
 
         // isOnlyHiddenPreChatEnabled is null until the remote configuration loads; null and true
@@ -289,9 +292,10 @@ internal class ChatFeedViewModel(
 
     // Retry
     fun retryEntry(entry: ChatFeedEntry, multiAttachment: Boolean) = viewModelScope.launch {
-        conversationClient
-            .retryEntry(entry, multiAttachment, remoteConfiguration.value.getData())
-        logger.log(Level.INFO, "Retry message: ${entry.entryId}")
+        (entry as? ChatFeedEntry.ConversationEntryModel)?.let {
+            conversationClient.throttled.retryEntry(it, remoteConfiguration.value.getData())
+        }
+        logger.log(Level.INFO, "Retry message: ${entry.keyId}")
     }
 
     // Status related actions
@@ -330,7 +334,7 @@ internal class ChatFeedViewModel(
     // Keeps only the newest outbound entry. A failed result changes nothing, the first success is
     // always stored, and a later entry replaces it only if its timestamp is strictly greater, so
     // an equal timestamp keeps the current one.
-    private fun updateLastOutboundEntry(result: Result<ConversationEntry>): Unit?
+    private fun updateLastOutboundEntry(result: Result<ConversationEntry?>): Unit?
         = result.getData()?.let { entry ->
             val isNewest = _lastOutboundEntry.value?.timestamp?.let {
                 entry.timestamp > it
@@ -343,8 +347,8 @@ internal class ChatFeedViewModel(
     // Failed results are dropped and only the success with the highest timestamp is passed on. A
     // null list, an empty list or all failures leaves the last outbound entry unchanged and
     // returns null.
-    private fun updateLastOutboundEntry(list: List<Result<ConversationEntry>>?): Unit?
-        = list?.filterIsInstance<Result.Success<ConversationEntry>>()
-        ?.maxByOrNull { it.data.timestamp }
+    private fun updateLastOutboundEntry(list: List<Result<ConversationEntry?>>?): Unit?
+        = list?.filterIsInstance<Result.Success<ConversationEntry?>>()
+        ?.maxByOrNull { it.data?.timestamp ?: Long.MIN_VALUE }
         ?.let { updateLastOutboundEntry(it) }
 }

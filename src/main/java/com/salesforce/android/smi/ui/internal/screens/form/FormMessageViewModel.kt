@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
-class FormMessageViewModel(
+internal class FormMessageViewModel(
     chatFeedEntry: ChatFeedEntry,
     private val submitForm: () -> Unit,
     private val dismissForm: () -> Unit

@@ -8,6 +8,6 @@ import kotlinx.coroutines.Job
  * What a form route needs from its host: find an entry by id and submit it.
  */
 interface FormRouteShared {
-    fun getEntryById(entryId: String): ChatFeedEntry
-    fun submitForm(entry: ChatFeedEntry): Job
+    fun getEntryById(entryId: String): ChatFeedEntry?
+    fun submitForm(entry: ChatFeedEntry): Job?
 }

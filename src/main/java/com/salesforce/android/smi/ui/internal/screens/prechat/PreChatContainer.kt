@@ -92,7 +92,7 @@ private fun StaticColumnLayout(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        PreChatTitle(mode = mode)
+        PreChatTitle(viewMode = mode)
 
         // The weighted spacer takes the free height, pinning the terms and conditions to the
         // bottom below the title.
@@ -105,7 +105,7 @@ private fun StaticColumnLayout(
 
         TermsAndConditionsField(
             modifier = Modifier,
-            field = conditions,
+            termsAndConditions = conditions,
             isReadOnly = mode == PreChatViewMode.SubmissionReceipt,
             isEnabled = isEnabled,
         )
@@ -129,7 +129,7 @@ private fun LazyColumnLayout(
     ) {
         // The title is a list item, so it scrolls with the fields.
         item {
-            PreChatTitle(mode = mode)
+            PreChatTitle(viewMode = mode)
         }
 
         itemsIndexed(
@@ -167,7 +167,7 @@ private fun LazyColumnLayout(
         if (conditions != null) {
             item {
                 TermsAndConditionsField(
-                    field = conditions,
+                    termsAndConditions = conditions,
                     isReadOnly = mode == PreChatViewMode.SubmissionReceipt,
                     isEnabled = isEnabled,
                 )
@@ -189,9 +189,9 @@ private fun PreChatFieldItem(
     when (field) {
         is ChoiceListField ->
             PreChatSelectionField(
-                field = field,
-                isReadOnly = mode == PreChatViewMode.SubmissionReceipt,
-                isEnabled = isEnabled,
+                preChatField = field,
+                readOnly = mode == PreChatViewMode.SubmissionReceipt,
+                displayValidationErrors = isEnabled,
                 imeOptions =
                 ImeOptions.Default.copy(
                     keyboardType = field.mapToKeyboardType(),
@@ -209,9 +209,9 @@ private fun PreChatFieldItem(
                 PreChatFieldType.ChoiceList,
                 ->
                     PreChatTextField(
-                        field = field,
-                        isReadOnly = mode == PreChatViewMode.SubmissionReceipt,
-                        isEnabled = isEnabled,
+                        preChatField = field,
+                        readOnly = mode == PreChatViewMode.SubmissionReceipt,
+                        displayValidationErrors = isEnabled,
                         keyboardActions = actions,
                         imeOptions =
                         ImeOptions.Default.copy(
@@ -223,9 +223,9 @@ private fun PreChatFieldItem(
                 // Field types not listed here render nothing.
                 PreChatFieldType.Checkbox ->
                     PreChatCheckboxField(
-                        field = field,
-                        isReadOnly = mode == PreChatViewMode.SubmissionReceipt,
-                        isEnabled = isEnabled,
+                        preChatField = field,
+                        disabled = mode == PreChatViewMode.SubmissionReceipt,
+                        displayValidationErrors = isEnabled,
                     )
                 else -> Unit
             }

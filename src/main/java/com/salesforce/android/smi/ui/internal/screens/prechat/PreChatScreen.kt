@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.salesforce.android.smi.core.data.domain.field.PreChatField
+import com.salesforce.android.smi.network.data.domain.prechat.FormField
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.SMIGlobalState
 import com.salesforce.android.smi.ui.internal.common.component.ActionButton
@@ -88,7 +88,7 @@ internal fun PreChatRoute(
 @Composable
 internal fun PreChatScreen(
     viewMode: PreChatViewMode,
-    visibleFields: List<PreChatField>,
+    visibleFields: List<FormField>,
     displayValidationErrors: Boolean,
     onSubmitForm: () -> Unit,
     onClose: () -> Unit,
@@ -98,20 +98,20 @@ internal fun PreChatScreen(
     // onExit, and in other modes the delete icon calls onClose. Change both together.
     ScreenScaffold(
         title = R.string.smi_chat_feed_title,
-        onSettings = {
+        onBack = {
             if (viewMode != PreChatViewMode.ConversationStart) {
                 onClose()
             } else {
                 onExit()
             }
         },
-        settingsIcon = if (viewMode != PreChatViewMode.ConversationStart) {
+        backIcon = if (viewMode != PreChatViewMode.ConversationStart) {
             MaterialTheme.icons.delete
         } else {
             MaterialTheme.icons.arrowBack
         },
-        backgroundColor = MaterialTheme.branding.preChat.prechatBackground
-    ) {
+        containerColor = MaterialTheme.branding.preChat.prechatBackground
+    ) { _ ->
         // This is null when no keyboard controller is provided, and the safe call below then skips
         // hiding it.
         val keyboardController = LocalSoftwareKeyboardController.current
@@ -133,7 +133,7 @@ internal fun PreChatScreen(
                 PreChatFormContainer(
                     modifier = Modifier.weight(1f, fill = true),
                     visibleFields = visibleFields,
-                    displayValidationErrors = displayValidationErrors,
+                    isEnabled = displayValidationErrors,
                     viewMode = viewMode,
                 )
 

@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
  * By default, leaving returns to the chat options destination.
  */
 @Composable
-fun TranscriptViewerRoute(
+internal fun TranscriptViewerRoute(
     globalState: SMIGlobalState,
     onBack: () -> Unit = {
         globalState.navigate(ChatFeedDestination.OptionsDestination)

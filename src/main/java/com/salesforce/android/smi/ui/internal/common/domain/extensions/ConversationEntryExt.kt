@@ -30,7 +30,7 @@ import com.salesforce.android.smi.ui.internal.common.domain.extensions.SMIString
 /**
  * Gets the display name of the sender or returns the sender's role type.
  */
-internal fun ConversationEntry.getDisplayName(): String {
+internal val ConversationEntry.displayName: String get() {
     // Blank also covers whitespace-only names, so those fall back to the role type's enum name
     // too.
     return senderDisplayName.ifBlank { sender.roleType.name }
@@ -67,7 +67,7 @@ internal val ConversationEntry.rawText: String? get() {
  */
 @Suppress("DEPRECATION")
 @Composable
-internal fun ChatFeedEntry.ConversationEntryModel?.getText(): SMIStringResource? = (this as ConversationEntry?)?.getText()
+internal fun ChatFeedEntry.ConversationEntryModel.getText(): SMIStringResource? = (this as ConversationEntry).getText()
 
 /**
  * Gets or resolves text for a conversation entry.
@@ -286,7 +286,7 @@ internal fun ConversationEntry.getMessage(): Message? {
  *
  * @return The MessageFormat object if applicable, otherwise null.
  */
-internal fun ConversationEntry.getMessageContent(): MessageFormat? {
+internal val ConversationEntry.messageContent: MessageFormat? get() {
     return this.message?.content
 }
 

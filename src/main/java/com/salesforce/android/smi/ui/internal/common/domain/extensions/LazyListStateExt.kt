@@ -3,6 +3,7 @@ package com.salesforce.android.smi.ui.internal.common.domain.extensions
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import com.salesforce.android.smi.ui.ChatFeedEntry
 import kotlin.ranges.coerceAtLeast
 import kotlin.ranges.coerceAtMost
 
@@ -19,7 +20,7 @@ internal suspend fun LazyListState.scrollToBottom() {
 /**
  * Scroll to specific entry, or to the bottom if it can't be found
  */
-internal suspend fun LazyListState.scrollToEntryId(entryId: String?, items: LazyPagingItems<Any>) {
+internal suspend fun LazyListState.scrollToEntryId(entryId: String?, items: LazyPagingItems<ChatFeedEntry>) {
     // A null entryId, or an index lookup that returns null, falls back to scrolling to the bottom.
     entryId?.let { items.findIndexByEntryId(entryId) }
         ?.run {

@@ -41,7 +41,7 @@ class ThrottledConversationClient private constructor(
     /**
      * The throttle takes one argument, so context, URIs and message travel together as a Triple.
      */
-    private val sendAttachments = Throttle.Factory.first<Triple<Context, List<Uri>, String>, Result<List<Result<ConversationEntry?>>>>(100) { (context, uris, message) ->
+    private val sendAttachments = Throttle.Factory.first<Triple<Context, List<Uri>, String?>, Result<List<Result<ConversationEntry?>>>>(100) { (context, uris, message) ->
         val results = withContext(Dispatchers.Main) {
             uris.map {
                 async {
@@ -74,7 +74,7 @@ class ThrottledConversationClient private constructor(
     suspend fun sendAttachments(
         context: Context,
         attachmentList: List<Uri>,
-        message: String
+        message: String?
     ) = sendAttachments.async(Triple(context, attachmentList, message))
 
     /**
@@ -92,7 +92,7 @@ class ThrottledConversationClient private constructor(
         uri: Uri?,
         message: String? = null
     ): Result<ConversationEntry?> = withContext(Dispatchers.IO) {
-        val file = uri?.let { writeToFile(context, it) }
+        val file = uri?.let { context.writeToFile(it) }
         // A null URI or a null file skips sendFile and returns an error result instead.
         file?.let { conversationClient.sendFile(file, message) } ?: Result.Error(Exception("File not found"))
     }

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.common.component.PermissionGate
+import com.salesforce.android.smi.ui.internal.common.component.PermissionGateScope
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.saveMedia
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.shareFile
 import com.salesforce.android.smi.ui.internal.navigation.ChatFeedDestination
@@ -37,7 +38,7 @@ private val logger = Logger.getLogger("AttachmentViewerRoute")
  * @param showSnackBar function that controls displaying a snackbar and handles the message string
  * */
 @Composable
-fun AttachmentBottomActionBar(
+internal fun AttachmentBottomActionBar(
     asset: FileAsset?,
     onNavigate: (ChatFeedDestination) -> Unit,
     showSnackBar: (String) -> Unit,
@@ -62,8 +63,9 @@ fun AttachmentBottomActionBar(
         IconButton(
             onClick = {
                 onNavigate(ChatFeedDestination.ChatFeed(asset?.parentEntryId))
-            }
-        ) { }
+            },
+            content = `ComposableSingletons$AttachmentBottomActionBarKt`.lambda_1,
+        )
 
         SaveFileButton(
             onDenied = {
@@ -75,7 +77,7 @@ fun AttachmentBottomActionBar(
                     // This scope is bound to this composition, so leaving the screen cancels a
                     // save still in progress, and its snackbar is never shown.
                     scope.launch {
-                        saveMedia(context, file)
+                        context.saveMedia(file)
                         // This runs only after saveMedia returns, so the success message follows
                         // the save instead of racing it.
                         showSnackBar(downloadSuccessMessage)
@@ -84,20 +86,22 @@ fun AttachmentBottomActionBar(
                     // A null asset or file only logs here, and the user sees no snackbar.
                     logger.log(Level.INFO, "Cannot save file with entryId: ${asset?.id} to media storage")
                 }
-            }
-        ) { }
+            },
+            content = `ComposableSingletons$AttachmentBottomActionBarKt`.lambda_3,
+        )
 
         IconButton(
             onClick = {
                 val file = asset?.file
                 if (file != null) {
                     // Sharing goes through no permission gate and runs directly on the click.
-                    shareFile(context, file)
+                    context.shareFile(file)
                 } else {
                     logger.log(Level.INFO, "Cannot share file with entryId: ${asset?.id}")
                 }
-            }
-        ) { }
+            },
+            content = `ComposableSingletons$AttachmentBottomActionBarKt`.lambda_4,
+        )
     }
 }
 
@@ -108,7 +112,7 @@ fun AttachmentBottomActionBar(
 private fun SaveFileButton(
     onDenied: () -> Unit,
     onGranted: () -> Unit,
-    content: @Composable (onClick: () -> Unit) -> Unit
+    content: @Composable PermissionGateScope.() -> Unit
 ) {
     PermissionGate(
         // Scoped storage makes the write permission unnecessary from Android Q on

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalView
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getMessageContent
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageContent
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.getText
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.ParticipantChangedEntry
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.SystemMessageRoutingResultEntry
@@ -26,7 +26,7 @@ import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.S
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 
 @Composable
-public fun AutomatedEntryContainer(
+internal fun AutomatedEntryContainer(
     entry: InternalChatFeedEntry.AutomatedEntryModel,
 ) {
     val view = LocalView.current
@@ -67,7 +67,7 @@ private fun InternalChatFeedEntry.AutomatedEntryModel.entryClickAction(
 ) {
     when (payload) {
         is EntryPayload.MessagePayload -> {
-            val webFormat = getMessageContent() as? StaticContentFormat.WebViewFormat
+            val webFormat = messageContent as? StaticContentFormat.WebViewFormat
             webFormat?.formattedUri?.toString()?.let(onClickUri)
         }
         else -> { }
@@ -84,13 +84,13 @@ private fun RenderEntryType(
     content: @Composable (@Composable () -> Unit) -> Unit = {},
 ) {
     when (val payload = entry.payload) {
-        is EntryPayload.MessagePayload -> when (val format = entry.getMessageContent()) {
+        is EntryPayload.MessagePayload -> when (val format = entry.messageContent) {
             is StaticContentFormat.TextFormat -> content { SystemMessageTextEntry(format.text) }
             is StaticContentFormat.WebViewFormat ->
                 content {
                     SystemMessageWebViewEntry(
                         entryId = entry.entryId,
-                        message = format.title.title,
+                        title = format.title.title,
                         uri = format.formattedUri,
                     )
                 }
@@ -110,9 +110,9 @@ private fun RenderEntryType(
                         content {
                             ParticipantChangedEntry(
                                 timestamp = entry.timestamp,
-                                participantName = participantChangedEntry.displayName,
-                                conversationRole = participantChangedEntry.participant.roleType,
-                                operationType = participantChangedEntry.operation,
+                                name = participantChangedEntry.displayName,
+                                roleType = participantChangedEntry.participant.roleType,
+                                operation = participantChangedEntry.operation,
                             )
                         }
                     }
@@ -125,7 +125,7 @@ private fun RenderEntryType(
             if (text != null) {
                 content {
                     SystemMessageRoutingResultEntry(
-                        text = text,
+                        resource = text,
                         failureType = payload.failureType,
                     )
                 }

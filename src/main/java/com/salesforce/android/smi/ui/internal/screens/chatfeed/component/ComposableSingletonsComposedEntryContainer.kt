@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Each lambda is built once and shared, so every caller gets the same instance across
  * recompositions. tracked = false fits because none captures state.
  */
-object `ComposableSingletons$ComposedEntryContainerKt` {
+object ComposedEntryContainerSingletons {
     /**
      * The body is empty, so invoking it emits nothing.
      */

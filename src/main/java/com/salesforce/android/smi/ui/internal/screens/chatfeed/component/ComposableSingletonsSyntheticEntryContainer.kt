@@ -7,7 +7,7 @@ import com.salesforce.android.smi.ui.ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.PreChatBubbleEntry
 import java.util.Date
 
-object `ComposableSingletons$SyntheticEntryContainerKt` {
+object SyntheticEntryContainerSingletons {
     internal val lambda_1: (Composer, Int) -> Any? = composableLambdaInstance(
         key = 1868151500,
         tracked = false,

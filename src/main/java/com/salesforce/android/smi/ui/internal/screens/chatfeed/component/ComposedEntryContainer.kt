@@ -96,11 +96,11 @@ internal fun ConversationEntryContainer(
         }
         ChatFeedAlertDialog(
             title = R.string.smi_alert_title_failed,
-            message = R.string.smi_alert_message_failed,
-            dismiss = dismiss,
-            confirm = confirm,
-            cancelTextId = R.string.smi_action_cancel,
-            confirmTextId = R.string.smi_alert_action_retry,
+            text = R.string.smi_alert_message_failed,
+            onDismiss = dismiss,
+            onConfirm = confirm,
+            dismissText = R.string.smi_action_cancel,
+            confirmText = R.string.smi_alert_action_retry,
         )
     }
 
@@ -125,7 +125,7 @@ internal fun ConversationEntryContainer(
         entry,
         first = {
             val streamingState = rememberStreamingTextState(entry)
-            if (streamingState.isVisible) {
+            if (isVisible(streamingState)) {
                 ComposedMessageContainer(
                     entry = entry,
                     onClick = onClick,
@@ -148,7 +148,7 @@ private fun ComposedMessageContainer(
     entry: InternalChatFeedEntry.ComposedEntryModel,
     onClick: (() -> Unit)?,
     onNavigate: ((ChatFeedDestination) -> Unit)?,
-    showFooter: Boolean = entry.isLastInGroup,
+    showFooter: Boolean = entry.lastInGroup,
     isOutbound: Boolean = entry.isOutboundEntry,
     content: @Composable () -> Unit,
 ) {
@@ -207,9 +207,9 @@ private fun ComposedMessageContainer(
         hideAvatar = isOutbound,
         avatar = {
             ParticipantAvatar(
-                displayName = entry.displayName,
+                name = entry.displayName,
                 roleType = entry.sender.roleType,
-                showAvatar = !isOutbound && showFooter,
+                isVisible = !isOutbound && showFooter,
             )
         },
         footer = { FooterContainer(entry, isFooterVisible = showFooter) },
@@ -335,7 +335,7 @@ private fun GroupingEntryContainer(
 ) {
     Column(
         modifier = Modifier.padding(
-            bottom = if (model.isLastInGroup) SMIDimens.Padding.dp8 else SMIDimens.zero,
+            bottom = if (model.lastInGroup) SMIDimens.Padding.dp8 else SMIDimens.zero,
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -356,7 +356,7 @@ internal fun RenderPayloadType(
             when (val format = model.messageContent) {
                 is ChoicesFormat.CarouselFormat -> {
                     CarouselEntry(
-                        format = format,
+                        carousel = format,
                         reply = payload.reply,
                         onSelection = onSelection,
                     )
@@ -365,8 +365,8 @@ internal fun RenderPayloadType(
                 is ChoicesFormat.DisplayableOptionsFormat -> {
                     ListPickerEntry(
                         entryId = model.entryId,
-                        text = format.text,
-                        options = format.optionItems,
+                        title = format.text,
+                        optionItems = format.optionItems,
                         reply = payload.reply,
                         onSelection = onSelection,
                     )
@@ -394,8 +394,8 @@ internal fun RenderPayloadType(
                 is FormFormat.InputsFormat -> {
                     FormMessageEntry(
                         entryId = model.entryId,
-                        text = format.message.title,
-                        isAnswerable = !model.isOutboundEntry && payload.reply == null,
+                        title = format.message.title,
+                        enabled = !model.isOutboundEntry && payload.reply == null,
                     )
                 }
 
@@ -433,11 +433,11 @@ internal fun RenderPayloadType(
 
                 is StaticContentFormat.RichLinkFormat ->
                     RichLinkEntry(
-                        isOutbound = model.isOutboundEntry,
+                        isInbound = !model.isOutboundEntry,
                         entryId = model.entryId,
                         title = format.linkItem.titleItem.title,
-                        url = format.linkItem.uri,
-                        image = format.image?.file,
+                        uri = format.linkItem.uri,
+                        file = format.image?.file,
                     )
 
                 else -> UnknownEntry(model.isOutboundEntry)
@@ -469,8 +469,8 @@ private fun RenderPayloadTypeSubContent(
                     // The reply is passed in so the buttons can reflect whether an answer has
                     // already been given.
                     QuickRepliesEntry(
-                        options = content.optionItems,
-                        reply = type.reply,
+                        optionItems = content.optionItems,
+                        message = type.reply,
                         onSelection = onSelection,
                     )
                 }

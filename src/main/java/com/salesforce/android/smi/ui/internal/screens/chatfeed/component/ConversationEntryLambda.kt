@@ -2,6 +2,8 @@ package com.salesforce.android.smi.ui.internal.screens.chatfeed.component
 
 import androidx.compose.runtime.Composable
 
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.StreamingTextState
 
@@ -19,3 +21,6 @@ internal class ConversationEntryLambda(
         RenderPayloadType(entry, streamingState, onSelection)
     }
 }
+
+/** The action a rendered entry hands back when the user picks one of its options. */
+internal typealias InternalSMIAction = OptionItem

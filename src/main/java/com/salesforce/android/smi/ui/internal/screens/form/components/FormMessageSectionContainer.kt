@@ -82,7 +82,7 @@ internal fun FormMessageSectionContainer(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
-            FormMessageSection(inputSection = section, validationError = validationError.value)
+            FormMessageSection(section = section, e = validationError.value)
         }
         Row(
             modifier = Modifier

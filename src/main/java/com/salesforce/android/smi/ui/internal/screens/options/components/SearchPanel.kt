@@ -388,7 +388,7 @@ private fun SearchInputField(
             IconButton(
                 onClick = onQueryChangedOverride,
             ) {
-                Icon(MaterialTheme.icons.close, contentDescription = stringResource(R.string.smi_message_search_clear_search_text_accessibility))
+                Icon(MaterialTheme.icons.cancel, contentDescription = stringResource(R.string.smi_message_search_clear_search_text_accessibility))
             }
         }
     } else {

@@ -117,8 +117,8 @@ fun FormCheckbox(
             )
         }
         PreChatValidationError(
-            validateOnChange = validateOnChange,
-            errorType = isErrorVisible.value,
+            displayValidationErrors = validateOnChange,
+            validationError = isErrorVisible.value,
             label = (formField as? PreChatField)?.labels?.display ?: String.EMPTY_STRING
         )
     }

@@ -22,13 +22,13 @@ import com.salesforce.android.smi.ui.internal.theme.branding
 @Composable
 fun PreChatValidationError(
     modifier: Modifier = Modifier,
-    visible: Boolean = false,
+    displayValidationErrors: Boolean = false,
     validationError: PreChatErrorType,
     label: String,
     color: Color = MaterialTheme.branding.preChat.prechatError,
     fontSize: TextUnit = MaterialTheme.typography.labelSmall.fontSize
 ) {
-    if (visible) {
+    if (displayValidationErrors) {
         // If mapToString returns null, nothing is drawn even when visible is true, so an error
         // type without a message shows no text.
         validationError

@@ -12,14 +12,14 @@ fun PreChatCheckboxField(
     preChatField: PreChatField,
     disabled: Boolean = false,
     checked: Boolean = false,
+    displayValidationErrors: Boolean = false,
 ) {
     // A field that is not editable is always passed as disabled, whatever the disabled argument
-    // says; isEditable is also passed on unchanged.
+    // says.
     FormCheckbox(
-        field = preChatField,
+        formField = preChatField,
         modifier = modifier,
-        checked = checked,
-        disabled = disabled || preChatField.isEditable.not(),
-        isEditable = preChatField.isEditable,
+        validateOnChange = displayValidationErrors,
+        isDisabled = disabled || preChatField.isEditable.not(),
     )
 }

@@ -65,7 +65,7 @@ internal fun PreChatTextField(
     val contentDescription = preChatField.mapToContentDescription()
     val isError = validationError != PreChatErrorType.None
     // readOnly always wins over the field's own editability.
-    val isEditable = if (readOnly) false else preChatField.isEditable()
+    val isEditable = if (readOnly) false else preChatField.isEditable
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -126,8 +126,8 @@ internal fun PreChatTextField(
                     // In readOnly mode neither the count nor the validation message is rendered.
                     PreChatValidationError(
                         displayValidationErrors = displayValidationErrors,
-                        errorMessage = validationError,
-                        displayName = preChatField.labels.display
+                        validationError = validationError,
+                        label = preChatField.labels.display
                     )
                 }
             },

@@ -67,7 +67,7 @@ internal fun TermsAndConditionsField(
                         color = MaterialTheme.branding.preChat.prechatText
                     )
                 ) {
-                    DefaultMarkdownRoot(markdown = termsAndConditionsLabel)
+                    DefaultMarkdownRoot(content = termsAndConditionsLabel)
                 }
             }
         }
@@ -77,9 +77,8 @@ internal fun TermsAndConditionsField(
         if (termsAndConditions.isTermsAndConditionsRequired == true) {
             FormCheckbox(
                 termsAndConditions,
-                promptText = null,
-                isReadOnly = isReadOnly,
-                isEnabled = isEnabled
+                validateOnChange = isEnabled,
+                isDisabled = isReadOnly
             )
         }
     }

@@ -19,7 +19,7 @@ internal class PdfPageFetcher(
      * requested size, so the result is marked as sampled.
      */
     override suspend fun fetch(): FetchResult? =
-        options.context.renderPdfPage(page = page, size = options.size)?.let {
+        options.context.renderPdfPage(page, options.size)?.let {
             ImageFetchResult(image = it.asImage(), isSampled = true, dataSource = DataSource.DISK)
         }
 

@@ -61,8 +61,7 @@ fun AttachmentEntry(
                                     maxWidth = SMIDimens.Size.dp256,
                                     maxHeight = SMIDimens.Size.dp256
                                 ),
-                            contentUri = attachment.second,
-                            mimeType = attachment.first
+                            data = attachment.second,
                         )
                     }
                     else -> {
@@ -73,7 +72,7 @@ fun AttachmentEntry(
                             modifier = Modifier.size(attachmentSize, attachmentSize)
                                 .padding(SMIDimens.Padding.dp8),
                             mimeType = asset.mimeType,
-                            fileName = attachment.first
+                            contentDescription = attachment.first
                         )
                     }
                 }
@@ -81,7 +80,7 @@ fun AttachmentEntry(
             }
             // Null or empty text adds no text entry.
             if (!text.isNullOrEmpty()) {
-                TextEntry(isInbound = isInbound, entryId = entryId, text = text)
+                TextEntry(isLocal = !isInbound, entryId = entryId, text = text, citationContent = null)
             }
         }
     }

@@ -19,7 +19,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.Conversa
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormResult
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormResponseFormat
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintable
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.text
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.getText
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageContent
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
@@ -34,7 +34,7 @@ import com.salesforce.android.smi.ui.internal.theme.icons
 internal fun FormResponseEntry(
     entryId: String,
     entry: ConversationEntry,
-) = entry.text?.primaryText?.let {
+) = entry.getText()?.primaryText?.let {
     FormResponseEntry(entryId = entryId, text = it) { ResultIcon(entry = entry) }
 }
 

@@ -29,7 +29,7 @@ internal fun ParticipantChangedEntry(
         // The avatar is drawn at 20 dp and centred vertically with the text.
         ParticipantAvatar(
             name = name,
-            type = roleType,
+            roleType = roleType,
             size = SMIDimens.Icon.dp20,
         )
         Text(

@@ -81,7 +81,7 @@ private fun LazyListScope.ellipsesTypingIndicator(
     items(participantRange) { index ->
         progressIndicatorModel.participants.getOrNull(index)?.let {
             ParticipantAvatar(
-                displayName = it.displayName,
+                name = it.displayName,
                 roleType = it.roleType
             )
         }

@@ -15,7 +15,7 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 /**
  * LazyList Entry for Progress Indicator
  */
-internal object ProgressIndicatorEntryKt {
+internal object ProgressIndicatorEntrySingletons {
 
     val lambda1: @Composable (LazyItemScope.() -> Unit) = { ParticipantMoreAvatar() }
 

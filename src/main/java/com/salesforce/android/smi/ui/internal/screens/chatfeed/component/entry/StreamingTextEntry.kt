@@ -25,11 +25,11 @@ internal fun StreamingTextEntry(
         )
     ) {
         TextEntry(
-            isFromUser = false,
+            isLocal = false,
             entryId = entryId,
             text = state.streamedText,
             citationContent = citationContent,
-            rawText = state.text
+            contentDescription = state.text
         )
     }
 }

@@ -16,7 +16,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.ui.internal.InternalChatFeedEntry
 import com.salesforce.android.smi.ui.internal.common.component.streamingTextAnimation
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.followingSafe
-import com.salesforce.android.smi.ui.internal.common.domain.extensions.getMessageContent
+import com.salesforce.android.smi.ui.internal.common.domain.extensions.messageContent
 
 import java.text.BreakIterator
 import java.text.StringCharacterIterator
@@ -150,6 +150,6 @@ internal class StreamingTextState(private val initialIndex: Int = 0) {
          */
         fun isStreamableEntry(entry: InternalChatFeedEntry.ComposedEntryModel) =
             (entry.isOutboundEntry.not() && entry.payload is EntryPayload.StreamingTokenPayload) ||
-                entry.isOutboundEntry.not() && entry.getMessageContent() is StaticContentFormat.TextFormat
+                entry.isOutboundEntry.not() && entry.messageContent is StaticContentFormat.TextFormat
     }
 }

@@ -65,7 +65,7 @@ fun TextEntry(
                 // text with inline citation markers inserted.
                 viewComponents.MarkdownContent(
                     text = text,
-                    default = { MarkdownRoot(text = textWithCitations, isLocal = isLocal) },
+                    content = { MarkdownRoot(content = textWithCitations, isSent = isLocal) },
                 )
             }
             // The footer shows only when there is at least one citation; null content or an empty
@@ -75,7 +75,7 @@ fun TextEntry(
                 // Keyed on the handler so the same link callback is reused across recompositions
                 // until the handler changes.
                 val citationLinkHandler = remember(uriHandler) { uriHandler::openUri }
-                CitationFooter(citationContent = it, citationLinkHandler = citationLinkHandler)
+                CitationFooter(citationContent = it, onSelection = citationLinkHandler)
             }
         }
     }

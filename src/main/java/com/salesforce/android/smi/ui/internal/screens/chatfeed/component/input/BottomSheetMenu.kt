@@ -131,7 +131,7 @@ internal fun BottomSheetMenu(
                 coroutineScope.launch {
                     // The file uri is created only after permission is granted. If createFileUri
                     // returns null, the camera is not opened.
-                    createFileUri(context)?.let { uri ->
+                    context.createFileUri()?.let { uri ->
                         imageFromCameraUri.value = uri
                         cameraLauncher.launch(uri)
                     }

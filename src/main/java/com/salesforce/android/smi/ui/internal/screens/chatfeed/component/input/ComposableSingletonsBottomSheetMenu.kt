@@ -16,7 +16,7 @@ import com.salesforce.android.smi.ui.internal.theme.icons
 /**
  * Each lambda is one stored instance, reused rather than rebuilt.
  */
-object `ComposableSingletons$BottomSheetMenuKt` {
+object BottomSheetMenuSingletons {
 
     /**
      * The painter passed to tintable must be the one drawn, so change both together. A null

@@ -141,8 +141,8 @@ internal fun InputFieldAttachments(
                                             .semantics(mergeDescendants = false) {
                                                 traversalIndex = index.toFloat()
                                             },
-                                        attachmentUri = attachment.uri,
-                                        contentScale = ContentScale.Fit,
+                                        data = attachment.uri,
+                                        scale = ContentScale.Fit,
                                         contentDescription = description,
                                     )
                                 }
@@ -162,7 +162,7 @@ internal fun InputFieldAttachments(
                                             SMIDimens.Size.dp64,
                                         ),
                                         mimeType = attachment.mimeType,
-                                        extension = attachment.mimeType,
+                                        contentDescription = attachment.mimeType,
                                     )
                                 }
                             }

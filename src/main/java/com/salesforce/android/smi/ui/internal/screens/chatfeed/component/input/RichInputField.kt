@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.ui.R
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.Attachment
 import com.salesforce.android.smi.ui.internal.animation.shimmerBackground
 import com.salesforce.android.smi.ui.internal.theme.SMIDimens
 import com.salesforce.android.smi.ui.internal.theme.branding
@@ -39,7 +40,7 @@ fun RichInputField(
     modifier: Modifier = Modifier,
     isEnabled: Boolean = true,
     text: String,
-    attachments: List<Any>,
+    attachments: List<Attachment>,
     onValueChange: (String) -> Unit,
     onIndexRemoved: (Int) -> Unit,
 ) {

@@ -26,10 +26,10 @@ fun FormOptionPickerInput(
 
     FormOptionPicker(
         optionItems = optionPickerInput.optionItems,
-        selectedItem = selectedOption.value,
-        validationError = validationError,
-        selectedIcon = MaterialTheme.icons.check,
-        onItemClick = { item ->
+        item = selectedOption.value,
+        error = validationError,
+        icon = MaterialTheme.icons.check,
+        onItemSelected = { item ->
             selectedOption.value = if (selectedOption.value == item) null else item
         }
     )

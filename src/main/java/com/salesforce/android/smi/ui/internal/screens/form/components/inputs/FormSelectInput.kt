@@ -20,10 +20,10 @@ fun FormSelectInput(
 
     FormOptionPicker(
         optionItems = selectInput.optionItems,
-        selectedItem = multipleSelectionState.value,
-        validationError = validationError,
-        selectedIcon = MaterialTheme.icons.check,
-        onItemClick = { item ->
+        selectedOptionItems = multipleSelectionState.value,
+        error = validationError,
+        icon = MaterialTheme.icons.check,
+        onItemSelected = { item ->
             val mutableList = selectInput.value.toMutableList()
             val elementIndex = mutableList.indexOfFirst { it.optionId == item.optionId }
 

@@ -20,17 +20,17 @@ internal fun FormSingleInput(
         )
 
         is Input.SelectInput -> FormSelectInput(
-            input = input,
+            selectInput = input,
             validationError = validationError,
         )
 
         is Input.DatePickerInput -> FormDatePickerInput(
-            input = input,
+            dateInput = input,
             validationError = validationError
         )
 
         is Input.OptionPickerInput -> FormOptionPickerInput(
-            input = input,
+            optionPickerInput = input,
             validationError = validationError
         )
     }
