@@ -8,6 +8,9 @@ if [ ! -f .aardeps/aars.json ] || [ deps.lock -nt .aardeps/aars.json ]; then
   rm -rf .aardeps
   python3 tools/aardeps.py install deps.lock .aardeps
 fi
+# Maven keeps a copy of the lock's aggregator POMs (local.aar:*:1) in the local repository; drop it so
+# that this checkout's .aardeps/repo is the one read
+rm -rf "$HOME/.m2/repository/local/aar"
 # npm packages that ship Android sources and no AAR: name@version
 for pkg in react-native-orientation-locker@1.7.0; do
   dir=.aardeps/npm/${pkg%@*}
