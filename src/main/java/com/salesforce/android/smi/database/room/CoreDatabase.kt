@@ -49,56 +49,102 @@ import com.salesforce.android.smi.database.room.model.crossReference.ChoiceListC
 import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseEntries
 import com.salesforce.android.smi.database.room.model.entryPayload.message.DatabaseMessage
 
+import com.salesforce.android.smi.database.room.model.DatabaseConversation
+import com.salesforce.android.smi.database.room.model.DatabaseConversationEntry
+import com.salesforce.android.smi.database.room.model.DatabaseDeployment
+import com.salesforce.android.smi.database.room.model.DatabaseNotificationToken
+import com.salesforce.android.smi.database.room.model.DatabaseParticipant
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseChoiceListCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseConversationEntryParticipantCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseConversationParticipantCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseEntriesParticipantCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseFormOptionItemCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseFormOptionItemSelectionCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseItemWithInteractionsCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseOptionItemCrossRef
+import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseParticipantMenu
+import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseRoutingResult
+import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseRoutingWorkResult
+import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseUnknownEntry
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseAttachment
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseCarousel
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseItemWithInteractions
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseOptionItem
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseRichLink
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseWebView
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.citation.DatabaseCitation
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.citation.DatabaseCitedDetails
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.citation.DatabaseCitedInlineMetadata
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.citation.DatabaseCitedReference
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseFormInputs
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput.DatabaseDatePickerInput
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput.DatabaseSelectInput
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput.DatabaseTextInput
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInputValue
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseSingleInputSection
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.response.DatabaseFormError
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.response.DatabaseFormResponse
+import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.response.DatabaseRecordResult
+import com.salesforce.android.smi.database.room.model.entryPayload.streamingToken.DatabaseStreamingToken
+import com.salesforce.android.smi.database.room.model.prechat.DatabasePreChatField
+import com.salesforce.android.smi.database.room.model.prechat.choicelist.DatabaseChoiceListValue
+import com.salesforce.android.smi.database.room.model.views.DatabaseActiveParticipant
+import com.salesforce.android.smi.database.room.model.views.DatabaseChoicesResponse
+import com.salesforce.android.smi.database.room.model.views.DatabaseUnreadMessageConversationEntries
+
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
 /**
- * This is version 19. Adding, removing or changing an entity here changes the schema, so the
+ * This is version 17. Adding, removing or changing an entity here changes the schema, so the
  * version must rise and Migrations must supply a step from the previous version. Without that
  * step, existing installs fail to open with a missing-migration error.
  */
 @Database(
     entities = [
-        DatabaseConversationEntry::class,
-        DatabaseConversation::class,
+        DatabaseDeployment::class,
         DatabaseParticipant::class,
+        DatabaseParticipantMenu::class,
+        DatabaseConversation::class,
+        DatabaseConversationParticipantCrossRef::class,
+        DatabaseConversationEntryParticipantCrossRef::class,
+        DatabaseEntriesParticipantCrossRef::class,
+        DatabaseNotificationToken::class,
+        DatabaseConversationEntry::class,
         DatabaseMessage::class,
         DatabaseEntries::class,
-        DatabaseStreamingToken::class,
-        DatabaseCarousel::class,
-        DatabaseCarouselChoiceItem::class,
-        DatabaseItemWithInteractions::class,
-        DatabaseQuickChoiceAsButton::class,
-        DatabaseChoiceListValue::class,
-        DatabaseConversationParticipantCrossRef::class,
+        DatabaseRoutingResult::class,
+        DatabaseRoutingWorkResult::class,
+        DatabaseOptionItem::class,
+        DatabaseOptionItemCrossRef::class,
         DatabaseAttachment::class,
-        DatabaseCitation::class,
-        DatabaseCitedReference::class,
-        DatabaseCitedDetails::class,
-        DatabaseCitedInlineMetadata::class,
-        DatabaseConversationEntryParticipantCrossRef::class,
-        DatabaseFormInputs::class,
-        DatabaseTextInput::class,
-        DatabaseDatePickerInput::class,
-        DatabaseSelectInput::class,
-        DatabaseInteractionItemCrossRef::class,
-        DatabaseChoicesItemCrossRef::class,
-        DatabaseChoiceItemSelectedCrossRef::class,
-        DatabaseSingleInputSectionCrossRef::class,
-        DatabaseFormInputValue::class,
-        DatabaseFormResponse::class,
-        DatabaseFormRecordResult::class,
-        DatabaseFormError::class,
         DatabaseRichLink::class,
         DatabaseWebView::class,
         DatabasePreChatField::class,
-        DatabaseClientMenuAsButton::class,
-        DatabaseUnknownEntry::class,
+        DatabaseChoiceListValue::class,
         DatabaseChoiceListCrossRef::class,
-        DatabaseRoutingResult::class,
-        DatabaseRoutingWorkResult::class,
-        DatabaseNotificationToken::class
+        DatabaseUnknownEntry::class,
+        DatabaseFormInputs::class,
+        DatabaseSingleInputSection::class,
+        DatabaseSelectInput::class,
+        DatabaseDatePickerInput::class,
+        DatabaseTextInput::class,
+        DatabaseFormOptionItemCrossRef::class,
+        DatabaseFormOptionItemSelectionCrossRef::class,
+        DatabaseFormResponse::class,
+        DatabaseFormError::class,
+        DatabaseRecordResult::class,
+        DatabaseInputValue::class,
+        DatabaseCarousel::class,
+        DatabaseItemWithInteractions::class,
+        DatabaseItemWithInteractionsCrossRef::class,
+        DatabaseStreamingToken::class,
+        DatabaseCitation::class,
+        DatabaseCitedReference::class,
+        DatabaseCitedDetails::class,
+        DatabaseCitedInlineMetadata::class
     ],
-    version = 19
+    views = [DatabaseActiveParticipant::class, DatabaseChoicesResponse::class, DatabaseUnreadMessageConversationEntries::class],
+    version = 17
 )
 abstract class CoreDatabase : RoomDatabase() {
     abstract fun conversationEntryDao(): ConversationEntryDao
@@ -144,8 +190,8 @@ abstract class CoreDatabase : RoomDatabase() {
     abstract fun notificationTokenDao(): NotificationTokenDao
 
     // Every migration from Migrations is registered, and an upgrade runs through that chain step
-    // by step up to 19. A gap in the chain is not wiped; the open fails instead. Only a downgrade,
-    // where the file is newer than 19, drops and recreates all tables, and their data is lost. The
+    // by step up to 17. A gap in the chain is not wiped; the open fails instead. Only a downgrade,
+    // where the file is newer than 17, drops and recreates all tables, and their data is lost. The
     // file is opened through SQLCipher's factory, so it is stored encrypted.
     companion object: DatabaseSingleton<CoreDatabase>(
         null,

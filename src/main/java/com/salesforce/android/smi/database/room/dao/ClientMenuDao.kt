@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseParticipantMenu
 
 @Dao
-public abstract class ClientMenuDao : BaseDao {
+public abstract class ClientMenuDao {
     /**
      * An existing row with the same key is deleted and the new one inserted in its place.
      */

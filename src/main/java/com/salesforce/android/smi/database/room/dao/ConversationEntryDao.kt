@@ -7,70 +7,74 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 import com.salesforce.android.smi.database.room.model.DatabaseConversationEntry
+import com.salesforce.android.smi.database.room.model.DatabaseConversationEntryWithRelated
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 
 import java.util.UUID
 
 @Dao
-internal abstract class ConversationEntryDao : BaseDao {
+abstract class ConversationEntryDao {
+    /**
+     * Insert an item into the database, leaving an existing row with the same key as it is
+     *
+     * @return The rowID of the inserted row, or -1 when it was ignored
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract suspend fun insert(entry: DatabaseConversationEntry): Long
+
     /**
      * Insert an item into the database, replacing on ID collision
      *
-     * @param subject Thing to be saved to the database
+     * @param entry Thing to be saved to the database
      *
      * @return The rowID of the last inserted db row
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun save(subject: DatabaseConversationEntry): Long
+    abstract fun save(entry: DatabaseConversationEntry): Long
 
     /**
      * Returns the ConversationEntry entries that belong to this conversation
      *
-     * @param conversationIdentifier
-     * @param limitLoadedEntriesTo Max allowed size
-     * @param includeLoadablePreviousConversationEntries Whether or not the previous conversation entry should be included in the results
+     * @param conversationId
+     * @param timestamp Entries strictly before (or, with before = false, after) this timestamp
      *
-     * @return Paging source for the provided conversation's entries.
+     * @return Paging source for the provided conversation's entries, newest first.
      */
     @Query(SELECT_CONVERSATION_ENTRY_PAGED_LIST)
     abstract fun readPagedList(
-        conversationIdentifier: UUID,
-        limitLoadedEntriesTo: Long = Long.MAX_VALUE,
-        includeLoadablePreviousConversationEntries: Boolean = true
-    ): PagingSource<Int, DatabaseConversationEntry>
+        conversationId: UUID,
+        timestamp: Long = Long.MAX_VALUE,
+        before: Boolean = true
+    ): PagingSource<Int, DatabaseConversationEntryWithRelated>
 
     /**
      * Update the status of a given ConversationEntry
      *
-     * @param identifier of the target entry
+     * @param entryId entryId or identifier of the target entry
      * @param status to update the entry with
      */
-    @Query("UPDATE DatabaseConversationEntry SET status = :status WHERE identifier = :identifier")
-    abstract suspend fun updateStatus(identifier: String, status: ConversationEntryStatus)
+    @Query("UPDATE DatabaseConversationEntry SET status = :status WHERE (entryId = :entryId OR identifier = :entryId) AND (status = 1 OR status <= :status)")
+    abstract suspend fun updateStatus(entryId: String, status: ConversationEntryStatus): Int
 
     /**
      * Update the error message + code of a given ConversationEntry
      *
-     * @param identifier of the target entry
-     * @param errorType Error Type enum serialized as a string
+     * @param entryId entryId or identifier of the target entry
+     * @param errorMessage Error message. Nullable.
      * @param errorCode Integer error code. Nullable.
      */
-    @Query("UPDATE DatabaseConversationEntry SET errorInfo = :errorType, errorCode = :errorCode WHERE identifier = :identifier")
-    abstract suspend fun updateError(identifier: String, errorType: String, errorCode: Int?)
+    @Query("UPDATE DatabaseConversationEntry SET errorMessage = :errorMessage, errorCode = :errorCode WHERE (entryId = :entryId OR identifier = :entryId)")
+    abstract suspend fun updateError(entryId: String, errorMessage: String?, errorCode: Int?): Int
 
     companion object {
-        // Entries come newest first because of timestamp DESC, so LIMIT keeps the most recent
-        // limitLoadedEntriesTo rows. The Long.MAX_VALUE default leaves the list effectively
-        // uncapped. The two message type values are written into the SQL text from the enum, so
-        // renaming either one changes which rows the filter excludes.
+        // Entries come newest first because of timestamp DESC.
         const val SELECT_CONVERSATION_ENTRY_PAGED_LIST =
             """
-                select * from DatabaseConversationEntry
-                where conversationId = :conversationIdentifier
-                and ((NOT :includeLoadablePreviousConversationEntries)
-                OR (messageType not IN ('${DatabaseConversationEntry.Companion.MessageType.UNKNOWN}', '${DatabaseConversationEntry.Companion.MessageType.CUSTOMER_PREVIOUSLY_DISCONNECTED}')))
-                order by timestamp DESC
-                LIMIT :limitLoadedEntriesTo
+            SELECT * FROM DatabaseConversationEntry
+            WHERE conversationId = :conversationId
+                AND CASE WHEN :before THEN timestamp < :timestamp
+                    ELSE timestamp > :timestamp END
+            ORDER BY timestamp DESC
                 """
     }
 }

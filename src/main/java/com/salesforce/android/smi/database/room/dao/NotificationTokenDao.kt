@@ -6,7 +6,7 @@ import com.salesforce.android.smi.database.room.model.DatabaseNotificationToken
 import com.salesforce.android.smi.network.data.model.DeviceRegistrationStatus
 
 @Dao
-public abstract class NotificationTokenDao : UpsertBaseDao() {
+public abstract class NotificationTokenDao : UpsertBaseDao<DatabaseNotificationToken>() {
 
     /**
      * The table holds a single row fixed at id 1. read returns null when that row is absent, and
