@@ -3095,9 +3095,9 @@ public class ConversationDao_Impl(
           // details may stay null. Its seeded placeholder is returned when no details row matched.
           val _tmpDetails: DatabaseCitedDetailsWithRelated? = _tmpRelationMap1.get(_tmpDetailsId)
           _item_1 = DatabaseCitationWithRelated(
-              citation = _tmpEntity,
+              entity = _tmpEntity,
               citedReference = _tmpCitedReference,
-              details = _tmpDetails,
+              citedDetails = _tmpDetails,
             )
           _tmpRelation.add(_item_1)
         }
@@ -3286,14 +3286,14 @@ public class ConversationDao_Impl(
           val _tmpKey0_5: String = _stmt.getText(0)
           _tmpCitationsCollection = _tmpRelationMap8.getValue(_tmpKey0_5)
           _item_1 = DatabaseMessageWithRelated(
-              message = _tmpMessage,
-              image = _tmpAttachment,
-              options = _tmpOptionsCollection,
-              selectedOptions = _tmpSelectedOptionsCollection,
-              carouselValue = _tmpCarousel,
+              base = _tmpMessage,
+              attachment = _tmpAttachment,
+              choices = _tmpOptionsCollection,
+              choicesResponse = _tmpSelectedOptionsCollection,
+              carousel = _tmpCarousel,
               richLink = _tmpRichLink,
               webView = _tmpWebView,
-              formInput = _tmpFormInput,
+              form = _tmpFormInput,
               formResponse = _tmpFormResponse,
               citations = _tmpCitationsCollection,
             )
@@ -3455,8 +3455,8 @@ public class ConversationDao_Impl(
           // entryId in these rows.
           _tmpOptionsCollection = _tmpRelationMap0.getValue(_tmpKey_1)
           _item_1 = DatabaseParticipantMenuWithRelated(
-              participantUpdateTile = _tmpMenu,
-              options = _tmpOptionsCollection,
+              base = _tmpMenu,
+              optionItems = _tmpOptionsCollection,
             )
           _map[_tmpKey] = _item_1
         }
@@ -3561,9 +3561,9 @@ public class ConversationDao_Impl(
           val _tmpKey_1: String = _stmt.getText(0)
           _tmpMenu = _tmpRelationMap1[_tmpKey_1]
           _item_1 = DatabaseEntriesWithRelated(
-              entries = _tmpEntries,
+              base = _tmpEntries,
               participant = _tmpParticipant_1,
-              participantUpdatedMenu = _tmpMenu,
+              clientMenu = _tmpMenu,
             )
           // Each matching row adds one entry. Lists in _map therefore grow by one item per matched
           // row.

@@ -475,7 +475,7 @@ public class ConversationEntryDao_Impl(
                         // Empty, not null, when no tokens target this identifier.
                         val _tmpStreamingToken: List<DatabaseStreamingToken> = _collectionOfStreamingToken.getValue(_tmpIdentifier_1)
                         val _tmpUnknownEntry: DatabaseUnknownEntry? = _collectionOfUnknown.get(_tmpEntryId_1)
-                        _result.add(DatabaseConversationEntryWithRelated(parent = _tmpParent, participant = _tmpParticipant, message = _tmpMessage, entries = _tmpEntries, inReplyToMessage = _tmpReplyMessage, routingResult = _tmpRoutingResult, routingWorkResult = _tmpRoutingWorkResult, streamingToken = _tmpStreamingToken, unknownEntry = _tmpUnknownEntry))
+                        _result.add(DatabaseConversationEntryWithRelated(conversationEntry = _tmpParent, sender = _tmpParticipant, abstractMessage = _tmpMessage, entries = _tmpEntries, reply = _tmpReplyMessage, routingResult = _tmpRoutingResult, routingWorkResult = _tmpRoutingWorkResult, relatedStreamingTokens = _tmpStreamingToken, unknownEntry = _tmpUnknownEntry))
                     }
                     _result
                 } finally {
@@ -993,7 +993,7 @@ public class ConversationEntryDao_Impl(
                     // checkNotNull cannot fail: the first pass created a list for every itemId
                     // this pass reads.
                     val _tmpActions: List<DatabaseOptionItem> = checkNotNull(_collectionActions.get(_tmpKey_2))
-                    _item_1 = DatabaseItemWithInteractionsWithRelated(parent = _tmpParent, actions = _tmpActions)
+                    _item_1 = DatabaseItemWithInteractionsWithRelated(itemWithInteractions = _tmpParent, interactionItems = _tmpActions)
                     _collection.add(_item_1)
                 }
             }
@@ -1134,7 +1134,7 @@ public class ConversationEntryDao_Impl(
                     val _tmpKey_4: String
                     _tmpKey_4 = _stmt.getText(0)
                     val _tmpAttachments: List<DatabaseAttachment> = _collectionAttachments.getValue(_tmpKey_4)
-                    _item_1 = DatabaseCarouselWithRelated(parent = _tmpParent, items = _tmpItems, attachments = _tmpAttachments)
+                    _item_1 = DatabaseCarouselWithRelated(base = _tmpParent, carouselItems = _tmpItems, attachments = _tmpAttachments)
                     // Replaces the null placeholder; a message without a carousel row keeps null.
                     _map.put(_tmpKey, _item_1)
                 }
@@ -1440,7 +1440,7 @@ public class ConversationEntryDao_Impl(
                     // checkNotNull cannot fail: the first pass created a list for every section
                     // id.
                     val _tmpOptions: List<DatabaseOptionItem> = checkNotNull(_collectionActions.get(_tmpKey_2))
-                    _item_1 = DatabaseSelectInputWithRelated(parent = _tmpParent, options = _tmpOptions)
+                    _item_1 = DatabaseSelectInputWithRelated(base = _tmpParent, optionItems = _tmpOptions)
                     _map.put(_tmpKey, _item_1)
                 }
             }
@@ -1732,7 +1732,7 @@ public class ConversationEntryDao_Impl(
                     _tmpType = __SectionType_stringToEnum(_stmt.getText(3))
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(4)
-                    _tmpParent = DatabaseSingleInputSection(parentEntryId = _tmpParentEntryId, nextSectionInputId = _tmpNextSectionInputId, submitForm = _tmpSubmitForm, type = _tmpType, id = _tmpId)
+                    _tmpParent = DatabaseSingleInputSection(parentEntryId = _tmpParentEntryId, nextSectionInputId = _tmpNextSectionInputId, submitForm = _tmpSubmitForm, sectionType = _tmpType, id = _tmpId)
                     val _tmpKey_4: Long
                     _tmpKey_4 = _stmt.getLong(4)
                     val _tmpSelectInput0: DatabaseSelectInputWithRelated? = _collectionSelectInput.get(_tmpKey_4)
@@ -1742,7 +1742,7 @@ public class ConversationEntryDao_Impl(
                     val _tmpKey_6: Long
                     _tmpKey_6 = _stmt.getLong(4)
                     val _tmpTextInput0: DatabaseTextInput? = _collectionTextInput.get(_tmpKey_6)
-                    _item_1 = DatabaseSingleInputSectionWithRelated(parent = _tmpParent, selectInput = _tmpSelectInput0, datePickerInput = _tmpDatePickerInput0, textInput = _tmpTextInput0)
+                    _item_1 = DatabaseSingleInputSectionWithRelated(base = _tmpParent, selectInput = _tmpSelectInput0, datePickerInput = _tmpDatePickerInput0, textInput = _tmpTextInput0)
                     _collection.add(_item_1)
                 }
             }
@@ -1812,7 +1812,7 @@ public class ConversationEntryDao_Impl(
                     _tmpKey_2 = _stmt.getText(0)
                     // getValue cannot miss: the first pass created a list for every parentEntryId.
                     val _tmpRelatedInputs: List<DatabaseSingleInputSectionWithRelated> = _collectionRelatedInputs.getValue(_tmpKey_2)
-                    _item_1 = DatabaseFormInputsWithRelated(parent = _tmpParent, relatedInputs = _tmpRelatedInputs)
+                    _item_1 = DatabaseFormInputsWithRelated(base = _tmpParent, sections = _tmpRelatedInputs)
                     _map.put(_tmpKey, _item_1)
                 }
             }
@@ -1969,7 +1969,7 @@ public class ConversationEntryDao_Impl(
                     _tmpKey_2 = _stmt.getLong(6)
                     // checkNotNull cannot fail: the first pass created a list for every value id.
                     val _tmpSelectedOptions: List<DatabaseOptionItem> = checkNotNull(_collectionAction.get(_tmpKey_2))
-                    _item_1 = DatabaseInputValueWithRelated(parent = _tmpParent, selectedOptions = _tmpSelectedOptions)
+                    _item_1 = DatabaseInputValueWithRelated(base = _tmpParent, selectedOptions = _tmpSelectedOptions)
                     _collection.add(_item_1)
                 }
             }
@@ -2030,7 +2030,7 @@ public class ConversationEntryDao_Impl(
                         _tmpResultMessage = _stmt.getText(3)
                     }
                     // The recordReferenceId column becomes resultId on the model.
-                    _item_1 = DatabaseRecordResult(parentEntryId = _tmpParentEntryId, resultId = _tmpRecordReferenceId, isCreated = _tmpIsCreated, resultMessage = _tmpResultMessage)
+                    _item_1 = DatabaseRecordResult(parentEntryId = _tmpParentEntryId, recordReferenceId = _tmpRecordReferenceId, isCreated = _tmpIsCreated, resultMessage = _tmpResultMessage)
                     _collection.add(_item_1)
                 }
             }
@@ -2176,7 +2176,7 @@ public class ConversationEntryDao_Impl(
                     } else {
                         _tmpFormTitle = _stmt.getText(2)
                     }
-                    _tmpParent = DatabaseFormResponse(parentEntryId = _tmpParentEntryId, result = _tmpResult, formTitle = _tmpFormTitle)
+                    _tmpParent = DatabaseFormResponse(parentEntryId = _tmpParentEntryId, resultType = _tmpResult, formTitle = _tmpFormTitle)
                     val _tmpKey_4: String
                     _tmpKey_4 = _stmt.getText(0)
                     val _tmpRelatedInputs: List<DatabaseInputValueWithRelated> = _collectionRelatedInputs.getValue(_tmpKey_4)
@@ -2186,8 +2186,8 @@ public class ConversationEntryDao_Impl(
                     val _tmpKey_6: String
                     _tmpKey_6 = _stmt.getText(0)
                     val _tmpRelatedError: List<DatabaseFormError> = _collectionRelatedError.getValue(_tmpKey_6)
-                    _item_1 = DatabaseFormResponseWithRelated(parent = _tmpParent, relatedInputs = _tmpRelatedInputs,
-                            relatedRecord = _tmpRelatedRecord, relatedError = _tmpRelatedError)
+                    _item_1 = DatabaseFormResponseWithRelated(base = _tmpParent, inputs = _tmpRelatedInputs,
+                            records = _tmpRelatedRecord, errors = _tmpRelatedError)
                     _map.put(_tmpKey, _item_1)
                 }
             }
@@ -2317,7 +2317,7 @@ public class ConversationEntryDao_Impl(
                     _tmpLocationOffset = _stmt.getLong(1).toInt()
                     val _tmpId: Long
                     _tmpId = _stmt.getLong(2)
-                    _item_1 = DatabaseCitedInlineMetadata(parentId = _tmpParentId, claim = _tmpCitationClaim, locationOffset = _tmpLocationOffset, id = _tmpId)
+                    _item_1 = DatabaseCitedInlineMetadata(parentId = _tmpParentId, claim = _tmpCitationClaim, citedLocationOffset = _tmpLocationOffset, id = _tmpId)
                     _collection.add(_item_1)
                 }
             }
@@ -2384,7 +2384,7 @@ public class ConversationEntryDao_Impl(
                     _tmpKey_2 = _stmt.getLong(0)
                     // checkNotNull cannot fail: the first pass created a list for every parentId.
                     val _tmpMetadata: List<DatabaseCitedInlineMetadata> = checkNotNull(_collectionMetadata.get(_tmpKey_2))
-                    _item_1 = DatabaseCitedDetailsWithRelated(parent = _tmpParent, metadata = _tmpMetadata)
+                    _item_1 = DatabaseCitedDetailsWithRelated(entity = _tmpParent, inlineMetadata = _tmpMetadata)
                     _map.put(_tmpKey, _item_1)
                 }
             }
@@ -2469,7 +2469,7 @@ public class ConversationEntryDao_Impl(
                     val _tmpKey_4: Long
                     _tmpKey_4 = _stmt.getLong(1)
                     val _tmpDetails: DatabaseCitedDetailsWithRelated? = _collectionCitedDetails.get(_tmpKey_4)
-                    _item_1 = DatabaseCitationWithRelated(parent = _tmpParent, citedReference = _tmpCitedReference, details = _tmpDetails)
+                    _item_1 = DatabaseCitationWithRelated(entity = _tmpParent, citedReference = _tmpCitedReference, citedDetails = _tmpDetails)
                     _collection.add(_item_1)
                 }
             }
@@ -2601,7 +2601,7 @@ public class ConversationEntryDao_Impl(
                     }
                     val _tmpIdentifier: String
                     _tmpIdentifier = _stmt.getText(6)
-                    _tmpParent = DatabaseMessage(entryId = _tmpEntryId, type = _tmpType, formatType = _tmpFormatType,
+                    _tmpParent = DatabaseMessage(entryId = _tmpEntryId, messageType = _tmpType, formatType = _tmpFormatType,
                             text = _tmpText, inReplyToMessageId = _tmpInReplyToMessageId, messageReason = _tmpMessageReason,
                             identifier = _tmpIdentifier)
                     val _tmpKey_9: String
@@ -2633,7 +2633,7 @@ public class ConversationEntryDao_Impl(
                     val _tmpKey_17: String
                     _tmpKey_17 = _stmt.getText(0)
                     val _tmpCitedSource: List<DatabaseCitationWithRelated> = _collectionCitedSource.getValue(_tmpKey_17)
-                    _item_1 = DatabaseMessageWithRelated(parent = _tmpParent, attachment = _tmpAttachment, action = _tmpAction, choices = _tmpChoices, carousel = _tmpCarousel, richLink = _tmpRichLink, webView = _tmpWebView, form = _tmpForm, formResponse = _tmpFormResponse, citedSource = _tmpCitedSource)
+                    _item_1 = DatabaseMessageWithRelated(base = _tmpParent, attachment = _tmpAttachment, choices = _tmpAction, choicesResponse = _tmpChoices, carousel = _tmpCarousel, richLink = _tmpRichLink, webView = _tmpWebView, form = _tmpForm, formResponse = _tmpFormResponse, citations = _tmpCitedSource)
                     _map.put(_tmpKey, _item_1)
                 }
             }
@@ -2770,7 +2770,7 @@ public class ConversationEntryDao_Impl(
                     val _tmpKey_2: String
                     _tmpKey_2 = _stmt.getText(0)
                     val _tmpAction: List<DatabaseOptionItem> = _collectionAction.getValue(_tmpKey_2)
-                    _item_1 = DatabaseParticipantMenuWithRelated(parent = _tmpParent, action = _tmpAction)
+                    _item_1 = DatabaseParticipantMenuWithRelated(base = _tmpParent, optionItems = _tmpAction)
                     _map.put(_tmpKey, _item_1)
                 }
             }
@@ -2844,7 +2844,7 @@ public class ConversationEntryDao_Impl(
                     val _tmpSubject: Long
                     _tmpSubject = _stmt.getLong(3)
                     _tmpParent = DatabaseEntries(entryId = _tmpEntryId, operation = _tmpOperation, displayName = _tmpDisplayName,
-                            subject = _tmpSubject)
+                            unitId = _tmpSubject)
                     val _tmpKey_3: Long
                     _tmpKey_3 = _stmt.getLong(3)
                     val _tmpParticipant0: DatabaseParticipant? = _collectionParticipant.get(_tmpKey_3)
@@ -2860,7 +2860,7 @@ public class ConversationEntryDao_Impl(
                     val _tmpKey_4: String
                     _tmpKey_4 = _stmt.getText(0)
                     val _tmpMenu: DatabaseParticipantMenuWithRelated? = _collectionMenu.get(_tmpKey_4)
-                    _item_1 = DatabaseEntriesWithRelated(parent = _tmpParent, participant = _tmpParticipant, menu = _tmpMenu)
+                    _item_1 = DatabaseEntriesWithRelated(base = _tmpParent, participant = _tmpParticipant, clientMenu = _tmpMenu)
                     _collection.add(_item_1)
                 }
             }
@@ -2999,7 +2999,7 @@ public class ConversationEntryDao_Impl(
                     }
                     val _tmpIdentifier: String
                     _tmpIdentifier = _stmt.getText(6)
-                    _tmpParent = DatabaseMessage(entryId = _tmpEntryId, type = _tmpType, formatType = _tmpFormatType,
+                    _tmpParent = DatabaseMessage(entryId = _tmpEntryId, messageType = _tmpType, formatType = _tmpFormatType,
                             text = _tmpText, inReplyToMessageId = _tmpInReplyToMessageId, messageReason = _tmpMessageReason,
                             identifier = _tmpIdentifier)
                     val _tmpKey_9: String
@@ -3029,7 +3029,7 @@ public class ConversationEntryDao_Impl(
                     val _tmpKey_17: String
                     _tmpKey_17 = _stmt.getText(0)
                     val _tmpCitedSource: List<DatabaseCitationWithRelated> = _collectionCitedSource.getValue(_tmpKey_17)
-                    _item_1 = DatabaseMessageWithRelated(parent = _tmpParent, attachment = _tmpAttachment, action = _tmpAction, choices = _tmpChoices, carousel = _tmpCarousel, richLink = _tmpRichLink, webView = _tmpWebView, form = _tmpForm, formResponse = _tmpFormResponse, citedSource = _tmpCitedSource)
+                    _item_1 = DatabaseMessageWithRelated(base = _tmpParent, attachment = _tmpAttachment, choices = _tmpAction, choicesResponse = _tmpChoices, carousel = _tmpCarousel, richLink = _tmpRichLink, webView = _tmpWebView, form = _tmpForm, formResponse = _tmpFormResponse, citations = _tmpCitedSource)
                     _map.put(_tmpKey, _item_1)
                 }
             }
@@ -3109,7 +3109,7 @@ public class ConversationEntryDao_Impl(
                                 estimatedWaitTimeInSeconds = _tmpEstimatedWaitTimeInSeconds)
                     }
                     _item_1 = DatabaseRoutingResult(id = _tmpId, recordId = _tmpRecordId, failureType = _tmpFailureType,
-                            routingType = _tmpRoutingType, failureReason = _tmpFailureReason, ewt = _tmpEwt,
+                            routingType = _tmpRoutingType, failureReason = _tmpFailureReason, estimatedWaitTime = _tmpEwt,
                             parentEntryId = _tmpParentEntryId)
                     val _mapValue: DatabaseRoutingResult? = _item_1
                     _map.put(_tmpKey, _mapValue)
@@ -3163,7 +3163,7 @@ public class ConversationEntryDao_Impl(
                     _tmpType = __RoutingWorkType_stringToEnum(_stmt.getText(1))
                     val _tmpParentEntryId: String
                     _tmpParentEntryId = _stmt.getText(2)
-                    _item_1 = DatabaseRoutingWorkResult(id = _tmpId, type = _tmpType, parentEntryId = _tmpParentEntryId)
+                    _item_1 = DatabaseRoutingWorkResult(id = _tmpId, workType = _tmpType, parentEntryId = _tmpParentEntryId)
                     val _mapValue: DatabaseRoutingWorkResult? = _item_1
                     _map.put(_tmpKey, _mapValue)
                 }
@@ -3245,7 +3245,7 @@ public class ConversationEntryDao_Impl(
                     }
                     _item_1 = DatabaseStreamingToken(tokenType = _tmpTokenType, sequenceNumber = _tmpSequenceNumber,
                             timestamp = _tmpTimestamp, targetMessageIdentifier = _tmpTargetMessageIdentifier, text = _tmpText,
-                            validationResult = _tmpValidationResult)
+                            streamingTokenValidationResult = _tmpValidationResult)
                     _collection.add(_item_1)
                 }
             }
