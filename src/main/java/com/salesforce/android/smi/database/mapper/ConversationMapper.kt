@@ -82,7 +82,7 @@ fun mapToDatabaseConversation(input: CoreConversation): DatabaseConversation {
         inboundHighWatermarkEntryId = input.inboundHighWatermarkEntry?.entryId,
         outboundHighWatermarkEntryId = input.outboundHighWatermarkEntry?.entryId,
         lastActivityTimestamp = input.lastActivity?.timestamp ?: 0L,
-        preChatSubmitTime = input.preChatSubmissionTimestamp,
-        preChatDatabaseTermsAndConditions = input.termsAndConditions?.let { DatabaseTermsAndConditions(it) },
+        preChatSubmissionTimestamp = input.preChatSubmissionTimestamp,
+        termsAndConditions = input.termsAndConditions?.let { DatabaseTermsAndConditions(it) },
     )
 }

@@ -11,10 +11,12 @@ import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToDa
 import com.salesforce.android.smi.database.mapper.entryPayload.component.asEntity
 import com.salesforce.android.smi.database.mapper.entryPayload.component.mapChoicesToDatabaseOptionItemsList
 import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToDatabaseWebView
+import com.salesforce.android.smi.database.mapper.entryPayload.event.mapToDatabaseEntries
 import com.salesforce.android.smi.database.mapper.entryPayload.message.mapToDatabaseMessage
 import com.salesforce.android.smi.database.room.CoreDatabase
 import com.salesforce.android.smi.database.room.model.DatabaseConversationEntryWithRelated
 import com.salesforce.android.smi.database.room.model.crossReference.DatabaseConversationEntryParticipantCrossRef
+import com.salesforce.android.smi.database.room.model.crossReference.DatabaseEntriesParticipantCrossRef
 import com.salesforce.android.smi.database.room.model.crossReference.DatabaseFormOptionItemCrossRef
 import com.salesforce.android.smi.database.room.model.crossReference.DatabaseFormOptionItemSelectionCrossRef
 import com.salesforce.android.smi.database.room.model.crossReference.DatabaseItemWithInteractionsCrossRef
@@ -229,13 +231,13 @@ public class InternalConversationEntryStore private constructor (
     private suspend fun saveRelated(entryId: String, payload: RoutingResultPayload) {
         coreDatabase.routingDao().save(
             DatabaseRoutingResult(
-                routingResultId = payload.id,
-                queueId = payload.recordId ?: "",
+                id = payload.id,
+                recordId = payload.recordId ?: "",
                 failureType = payload.failureType,
                 routingType = payload.routingType,
                 failureReason = payload.failureReason ?: "",
                 estimatedWaitTime = payload.estimatedWaitTime,
-                entryId = entryId
+                parentEntryId = entryId
             )
         )
     }
@@ -309,8 +311,8 @@ public class InternalConversationEntryStore private constructor (
                 coreDatabase.optionItemCrossRefDao().save(
                     format.selectedOptions.map {
                         DatabaseOptionItemCrossRef(
-                            parentId = entryId,
-                            childId = it.optionId
+                            entryId = entryId,
+                            optionId = it.optionId
                         )
                     }
                 )
@@ -354,8 +356,8 @@ public class InternalConversationEntryStore private constructor (
                             coreDatabase.formOptionItemCrossSelectionRefDao().save(
                                 inputValue.selectedOptions.map {
                                     DatabaseFormOptionItemSelectionCrossRef(
-                                        parentId = parentId,
-                                        childId = it.optionId
+                                        id = parentId,
+                                        optionId = it.optionId
                                     )
                                 }
                             )
@@ -445,7 +447,8 @@ public class InternalConversationEntryStore private constructor (
     private suspend fun saveRelated(entryId: String, payload: ParticipantChangedPayload): List<*> {
         return coreDatabase.withTransaction {
             payload.entries.map { participantChangedEntry ->
-                coreDatabase.participantChangedEntryDao().save(participantChangedEntry.asEntity(entryId))
+                val unitId = coreDatabase.entriesDao().save(mapToDatabaseEntries(entryId, participantChangedEntry))
+                coreDatabase.entriesCrossRefDao().save(DatabaseEntriesParticipantCrossRef(unitId, participantChangedEntry.participant.subject))
             }
         }
     }
@@ -453,7 +456,7 @@ public class InternalConversationEntryStore private constructor (
     private suspend fun saveRelated(entryId: String, content: CitationContent?) {
         if (content != null) {
             coreDatabase.withTransaction {
-                coreDatabase.citationDao().save(content.asEntity(entryId))
+                CitationSaver(content, entryId, this)()
             }
         }
     }

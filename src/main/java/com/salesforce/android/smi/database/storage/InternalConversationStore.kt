@@ -76,8 +76,8 @@ internal class InternalConversationStore private constructor(
         coreDatabase.conversationParticipantCrossRefDao()
             .save(participants.map {
                 DatabaseConversationParticipantCrossRef(
-                    conversationId = coreConversation.identifier,
-                    participantId = it.subject
+                    identifier = coreConversation.identifier,
+                    subject = it.subject
                 )
             })
         // The identifier returned is the one passed in, not a newly generated one.

@@ -97,9 +97,9 @@ fun List<OptionItem>.asEntity(parentId: String): List<DatabaseOptionItem> =
             DatabaseOptionItem(
                 optionId = optionItem.optionId,
                 title = optionItem.titleItem.title,
-                formType = FormFormat.FormFormatType.Inputs,
-                optionIndex = index,
-                parentSectionId = parentId,
+                type = FormFormat.FormFormatType.Inputs,
+                sortId = index,
+                parentId = parentId,
             )
         } else {
             null

@@ -9,17 +9,17 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 
 /**
- * The entry id fills both projectId and entryId. Embed parameters are always stored empty.
+ * The entry id fills both id and parentEntryId. Path parameters are always stored empty.
  */
 internal fun mapToDatabaseWebView(entryId: String, input: StaticContentFormat.WebViewFormat): DatabaseWebView {
     return DatabaseWebView(
-        projectId = entryId,
+        id = entryId,
         title = input.title.title,
-        uri = with(URLUtils) { input.baseUrl.toUriOrNull },
+        url = with(URLUtils) { input.baseUrl.toUriOrNull },
         queryParams = input.parameters.mapToDatabaseParameters(),
-        embedParams = mapOf(),
-        entryId = entryId,
-        formattedUri = input.templatedWebView.formattedUri
+        pathParams = mapOf(),
+        parentEntryId = entryId,
+        formattedUrl = input.templatedWebView.formattedUri
     )
 }
 
@@ -33,10 +33,10 @@ private fun List<SurveyParameter>?.mapToDatabaseParameters(): Map<String, String
 
 internal fun mapToWebView(input: DatabaseWebView): StaticContentFormat.WebViewFormat {
     return StaticContentFormat.WebViewFormat(
-        baseUrl = input.uri.toString(),
+        baseUrl = input.url.toString(),
         title = TitleItem.DefaultTitleItem(title = input.title),
         parameters = input.queryParams.mapToSurveyParameters(),
-        formattedUri = input.formattedUri
+        formattedUri = input.formattedUrl
     )
 }
 

@@ -14,6 +14,6 @@ data class DatabaseOptionItem(
     val title: String?,
     val type: MessageFormat.FormatType,
     val sortId: Int,
-    @ColumnInfo(defaultValue = "NULL") val optionValue: String?,
+    @ColumnInfo(defaultValue = "NULL") val optionValue: String? = null,
     val parentId: String,
 )
