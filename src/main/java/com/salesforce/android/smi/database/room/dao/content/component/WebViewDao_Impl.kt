@@ -6,6 +6,8 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
+import com.salesforce.android.smi.database.room.converters.MapConverter
+import com.salesforce.android.smi.database.room.converters.UrlConverter
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.DatabaseWebView
 
 import kotlin.reflect.KClass
@@ -16,7 +18,7 @@ import kotlin.reflect.KClass
     "ReplaceJavaStaticMethodWithKotlinAnalog",
 )
 /**
- * Room-backed persistence for DatabaseWebView rows. Update matches rows by imageId, and each call
+ * Room-backed persistence for DatabaseWebView rows. Update matches rows by id, and each call
  * runs in its own write transaction.
  */
 public class WebViewDao_Impl(
@@ -33,48 +35,56 @@ public class WebViewDao_Impl(
         this.__db = __db
         this.__insertAdapterOfDatabaseWebView =
             object : EntityInsertAdapter<DatabaseWebView>() {
-                // All six columns are bound as non-null text. OR ABORT throws on a constraint
-                // conflict rather than overwriting the stored row.
+                // OR ABORT throws on a constraint conflict rather than overwriting the stored row.
                 protected override fun createQuery(): String =
-                        "INSERT OR ABORT INTO `DatabaseWebView` (`imageId`,`title`,`url`,`assetUrl`,`mimeType`,`parentEntryId`) VALUES (?,?,?,?,?,?)"
+                        "INSERT OR ABORT INTO `DatabaseWebView` (`id`,`title`,`url`,`queryParams`,`pathParams`,`parentEntryId`,`formattedUrl`) VALUES (?,?,?,?,?,?,?)"
 
-                // Indexes 1 to 6 follow the column order in the query above, with parentEntryId
-                // last.
+                // Indexes 1 to 7 follow the column order in the query above.
                 protected override fun bind(statement: SQLiteStatement, entity: DatabaseWebView) {
-                    statement.bindText(1, entity.imageId)
-                    statement.bindText(2, entity.title)
-                    statement.bindText(3, entity.url)
-                    statement.bindText(4, entity.assetUrl)
-                    statement.bindText(5, entity.mimeType)
-                    statement.bindText(6, entity.parentEntryId)
+                    bindColumns(statement, entity)
                 }
             }
         this.__deleteAdapterOfDatabaseWebView =
             object : EntityDeleteOrUpdateAdapter<DatabaseWebView>() {
                 protected override fun createQuery(): String =
-                        "DELETE FROM `DatabaseWebView` WHERE `imageId` = ?"
+                        "DELETE FROM `DatabaseWebView` WHERE `id` = ?"
 
                 protected override fun bind(statement: SQLiteStatement, entity: DatabaseWebView) {
-                    statement.bindText(1, entity.imageId)
+                    statement.bindText(1, entity.id)
                 }
             }
         this.__updateAdapterOfDatabaseWebView =
             object : EntityDeleteOrUpdateAdapter<DatabaseWebView>() {
                 protected override fun createQuery(): String =
-                        "UPDATE OR ABORT `DatabaseWebView` SET `imageId` = ?,`title` = ?,`url` = ?,`assetUrl` = ?,`mimeType` = ?,`parentEntryId` = ? WHERE `imageId` = ?"
+                        "UPDATE OR ABORT `DatabaseWebView` SET `id` = ?,`title` = ?,`url` = ?,`queryParams` = ?,`pathParams` = ?,`parentEntryId` = ?,`formattedUrl` = ? WHERE `id` = ?"
 
                 protected override fun bind(statement: SQLiteStatement, entity: DatabaseWebView) {
-                    statement.bindText(1, entity.imageId)
-                    statement.bindText(2, entity.title)
-                    statement.bindText(3, entity.url)
-                    statement.bindText(4, entity.assetUrl)
-                    statement.bindText(5, entity.mimeType)
-                    statement.bindText(6, entity.parentEntryId)
-                    // Position 7 is the WHERE key and repeats imageId. Update rewrites the row
-                    // whose imageId equals the entity's and cannot move the row to a new key.
-                    statement.bindText(7, entity.imageId)
+                    bindColumns(statement, entity)
+                    // Position 8 is the WHERE key and repeats id. Update rewrites the row whose id
+                    // equals the entity's and cannot move the row to a new key.
+                    statement.bindText(8, entity.id)
                 }
             }
+    }
+
+    private fun bindColumns(statement: SQLiteStatement, entity: DatabaseWebView) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.title)
+        val _tmpUrl: String? = UrlConverter.uriToString(entity.url)
+        if (_tmpUrl == null) {
+            statement.bindNull(3)
+        } else {
+            statement.bindText(3, _tmpUrl)
+        }
+        statement.bindText(4, MapConverter.mapToString(entity.queryParams))
+        statement.bindText(5, MapConverter.mapToString(entity.pathParams))
+        statement.bindText(6, entity.parentEntryId)
+        val _tmpFormattedUrl: String? = UrlConverter.uriToString(entity.formattedUrl)
+        if (_tmpFormattedUrl == null) {
+            statement.bindNull(7)
+        } else {
+            statement.bindText(7, _tmpFormattedUrl)
+        }
     }
 
     public override suspend fun insert(list: List<DatabaseWebView>): List<Long> {
@@ -91,7 +101,7 @@ public class WebViewDao_Impl(
     }
 
     public override suspend fun update(view: DatabaseWebView): Int {
-        // Returns the count of rows changed, which is 0 if no row has that imageId.
+        // Returns the count of rows changed, which is 0 if no row has that id.
         return performSuspending(__db, false, true) { _connection ->
             __updateAdapterOfDatabaseWebView.handle(_connection, view)
         }
