@@ -115,7 +115,7 @@ import kotlinx.coroutines.flow.Flow
 public class ConversationDao_Impl(
   __db: RoomDatabase,
 ) : ConversationDao() {
-  private val db: RoomDatabase
+  internal val db: RoomDatabase
 
   private val insertAdapter: EntityInsertAdapter<DatabaseConversation>
 
@@ -1260,7 +1260,7 @@ public class ConversationDao_Impl(
    * When several rows share an entryId, the last one stepped wins. Keys with no row keep their
    * prior value.
    */
-  private fun __fetchRelationshipDatabaseParticipantAscomSalesforceAndroidSmiDatabaseRoomModelDatabaseParticipant(_connection: SQLiteConnection, _map: ArrayMap<String, DatabaseParticipant>) {
+  internal fun __fetchRelationshipDatabaseParticipantAscomSalesforceAndroidSmiDatabaseRoomModelDatabaseParticipant(_connection: SQLiteConnection, _map: ArrayMap<String, DatabaseParticipant>) {
     val _mapIndex: Set<String> = _map.keys
     if (_mapIndex.isEmpty()) {
       return
@@ -3131,7 +3131,7 @@ public class ConversationDao_Impl(
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
-  private
+  internal
       /**
        * Fills each entryId key with its message plus every related component. Keys with no
        * DatabaseMessage row stay null.
@@ -3478,7 +3478,7 @@ public class ConversationDao_Impl(
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
-  private
+  internal
       /**
        * Appends participant-change entries to the list already stored under each entryId key.
        */
@@ -3585,7 +3585,7 @@ public class ConversationDao_Impl(
      * If several messages reply to the same key, each matching row overwrites the previous one, so
      * the last row returned wins.
      */
-    private fun __fetchRelationshipDatabaseMessageAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageDatabaseMessageWithRelated_1(connection: SQLiteConnection, map: ArrayMap<String, DatabaseMessageWithRelated?>) {
+    internal fun __fetchRelationshipDatabaseMessageAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageDatabaseMessageWithRelated_1(connection: SQLiteConnection, map: ArrayMap<String, DatabaseMessageWithRelated?>) {
         // An empty key set returns at once, so that no query with an empty "IN ()" list is ever
         // prepared.
         if (map.isEmpty()) {
@@ -3813,7 +3813,7 @@ public class ConversationDao_Impl(
      * Sets each map value to the DatabaseRoutingResult whose parentEntryId equals the key. With
      * several rows for one key, the last row read replaces the earlier ones.
      */
-    private fun __fetchRelationshipDatabaseRoutingResultAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadEventDatabaseRoutingResult(connection: SQLiteConnection, map: ArrayMap<String, DatabaseRoutingResult?>) {
+    internal fun __fetchRelationshipDatabaseRoutingResultAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadEventDatabaseRoutingResult(connection: SQLiteConnection, map: ArrayMap<String, DatabaseRoutingResult?>) {
         if (map.isEmpty()) {
             return
         }
@@ -3920,7 +3920,7 @@ public class ConversationDao_Impl(
      * Sets each map value to the DatabaseRoutingWorkResult whose parentEntryId equals the key. The
      * last matching row wins.
      */
-    private fun __fetchRelationshipDatabaseRoutingWorkResultAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadEventDatabaseRoutingWorkResult(connection: SQLiteConnection, map: ArrayMap<String, DatabaseRoutingWorkResult?>) {
+    internal fun __fetchRelationshipDatabaseRoutingWorkResultAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadEventDatabaseRoutingWorkResult(connection: SQLiteConnection, map: ArrayMap<String, DatabaseRoutingWorkResult?>) {
         if (map.isEmpty()) {
             return
         }
@@ -3976,7 +3976,7 @@ public class ConversationDao_Impl(
      * Appends every DatabaseStreamingToken whose targetMessageIdentifier is a key to that key's
      * list. Existing list contents are kept, so the caller supplies the lists, usually empty.
      */
-    private fun __fetchRelationshipDatabaseStreamingTokenAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadStreamingTokenDatabaseStreamingToken(connection: SQLiteConnection, map: ArrayMap<String, ArrayList<DatabaseStreamingToken>>) {
+    internal fun __fetchRelationshipDatabaseStreamingTokenAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadStreamingTokenDatabaseStreamingToken(connection: SQLiteConnection, map: ArrayMap<String, ArrayList<DatabaseStreamingToken>>) {
         if (map.isEmpty()) {
             return
         }
@@ -4078,7 +4078,7 @@ public class ConversationDao_Impl(
      * Sets each map value to the DatabaseUnknownEntry whose parentEntryId equals the key. The last
      * matching row wins.
      */
-    private fun __fetchRelationshipDatabaseUnknownEntryAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadEventDatabaseUnknownEntry(connection: SQLiteConnection, map: ArrayMap<String, DatabaseUnknownEntry?>) {
+    internal fun __fetchRelationshipDatabaseUnknownEntryAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadEventDatabaseUnknownEntry(connection: SQLiteConnection, map: ArrayMap<String, DatabaseUnknownEntry?>) {
         if (map.isEmpty()) {
             return
         }
@@ -4126,7 +4126,7 @@ public class ConversationDao_Impl(
      * Maps the stored entry type text to ConversationEntryType by exact name. Any value not listed
      * throws IllegalArgumentException.
      */
-    private fun __ConversationEntryType_stringToEnum(_value: String): ConversationEntryType = when (_value) {
+    internal fun __ConversationEntryType_stringToEnum(_value: String): ConversationEntryType = when (_value) {
         "Message" ->  ConversationEntryType.Message
         "ProgressIndicator" ->  ConversationEntryType.ProgressIndicator
         "TypingStoppedIndicator" ->  ConversationEntryType.TypingStoppedIndicator

@@ -33,7 +33,7 @@ import kotlin.collections.getValue
  */
 internal class ConversationEntryPagingSource(
     query: RoomRawQuery,
-    private val dao: ConversationEntryDao_Impl,
+    private val dao: ConversationDao_Impl,
     database: RoomDatabase,
     tables: Array<String>
 ) : LimitOffsetPagingSource<DatabaseConversationEntryWithRelated>(query, database, *tables) {
@@ -42,7 +42,7 @@ internal class ConversationEntryPagingSource(
     itemCount: Int
   ): List<DatabaseConversationEntryWithRelated> {
     // Runs on a read-only connection without a transaction.
-    return performSuspending(dao.__db, true, false) { _connection
+    return performSuspending(dao.db, true, false) { _connection
         ->
       val _stmtQuery: SQLiteStatement = _connection.prepare(query.sql)
       // The query's arguments must be bound before the first step() call.
