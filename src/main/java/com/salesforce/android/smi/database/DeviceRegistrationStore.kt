@@ -3,10 +3,10 @@ package com.salesforce.android.smi.database
 import com.salesforce.android.smi.database.storage.InternalDeviceRegistrationStore
 
 interface DeviceRegistrationStore {
-    suspend fun readUnregistered(): UnregisteredToken?
-    suspend fun updateStatusRegistered()
-    suspend fun updateCapabilityVersion()
-    suspend fun saveUnregistered(token: String = "", force: Boolean = false)
+    suspend fun readUnregistered(): String?
+    suspend fun updateStatusRegistered(): String?
+    suspend fun updateCapabilityVersion(): String?
+    suspend fun saveUnregistered(token: String = "", force: Boolean = false): String?
 
     companion object {
         /**

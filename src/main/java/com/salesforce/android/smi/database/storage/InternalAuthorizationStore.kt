@@ -73,7 +73,7 @@ internal class InternalAuthorizationStore private constructor(
     
     override suspend fun updateLastEventId(isLatest: Boolean, eventId: String) =
         AuthorizationLastEventIdUpdate(
-            isLatestDeployment = isLatest,
+            isAuthenticated = isLatest,
             lastEventId = eventId
         ).let { update -> authDao().updateLastEventId(update) }
     

@@ -30,7 +30,7 @@ class InternalDeviceRegistrationStore private constructor(
             null
         }
 
-    override suspend fun saveUnregistered(fcmToken: String?, force: Boolean): String? {
+    override suspend fun saveUnregistered(fcmToken: String, force: Boolean): String? {
         val notificationToken =
             DatabaseNotificationToken(
                 deviceId = device.deviceId,
@@ -56,7 +56,7 @@ class InternalDeviceRegistrationStore private constructor(
     }
 
     override suspend fun updateCapabilityVersion(): String? {
-        notificationTokenDao?.updateCapabilityVersion(InstallBuild.getCapabilitiesVersion())
+        notificationTokenDao?.updateCapabilityVersion(InstallBuild.capabilitiesVersion)
         return forceRead().deviceToken
     }
 
@@ -89,7 +89,7 @@ class InternalDeviceRegistrationStore private constructor(
         val fcmTokenDb = databaseNotificationTokenCache ?: forceRead()
         return fcmTokenDb.takeIf {
             status == null ||
-                it.capabilitiesVersion != InstallBuild.getCapabilitiesVersion() ||
+                it.capabilitiesVersion != InstallBuild.capabilitiesVersion ||
                 it.status == status
         }
     }

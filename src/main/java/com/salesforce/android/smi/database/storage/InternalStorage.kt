@@ -27,9 +27,9 @@ class InternalStorage(context: Context) : Storage {
     override val deviceRegistrationStore: DeviceRegistrationStore =
         InternalDeviceRegistrationStore.create(appContext, Device.getInstance(appContext))
 
-    override fun onError(block: (code: Int, message: String) -> Unit) {
+    override fun onError(block: (Throwable?, String?) -> Unit) {
         // Sets a single global handler, so each call replaces the previous one for every
         // InternalStorage instance.
-        DatabaseSingleton.onError = block
+        DatabaseSingleton.onError = { message, exception -> block(exception, message) }
     }
 }

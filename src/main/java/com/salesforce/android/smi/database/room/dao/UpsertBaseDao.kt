@@ -8,10 +8,10 @@ import androidx.room.Transaction
  */
 abstract class UpsertBaseDao<T> : BaseDao<T> {
     /**
-     * Returns the new row id, or -1 when an existing row was updated instead.
+     * Returns the new row id; when the key exists, the count of rows updated instead (-1 if none).
      */
     @Transaction
-    open suspend fun save(obj: T): Long = insert(obj).also { if (it == -1L) update(obj) }
+    open suspend fun save(obj: T): Long = insert(obj).let { if (it != -1L) it else update(obj).toLong().takeIf { n -> n > 0 } ?: -1L }
 
     @Transaction
     open suspend fun save(list: List<T>): List<Long> = list.map { save(it) }
