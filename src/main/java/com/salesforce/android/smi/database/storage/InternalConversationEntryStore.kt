@@ -187,9 +187,9 @@ public class InternalConversationEntryStore private constructor (
         errorType: String?,
         errorCount: Int?,
     ) = coreDatabase.conversationEntryDao().updateError(
-        id = id,
-        errorType = errorType,
-        errorCount = errorCount
+        entryId = id,
+        errorMessage = errorType,
+        errorCode = errorCount
     )
 
     override suspend fun updateStatus(

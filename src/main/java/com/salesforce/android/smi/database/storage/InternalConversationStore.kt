@@ -132,7 +132,6 @@ internal class InternalConversationStore private constructor(
      * @property pageSize specifies how many conversations to read.
      * @property afterTimestamp specifies a starting point.
      *                                     When [afterTimestamp] is null, [Long.MAX_VALUE] is used.
-     * @property onlyLoadPersistable specifies if we should include non persistable entries in the result
      *
      * @return A List of up to [pageSize] number of [CoreConversation].
      */
@@ -144,10 +143,9 @@ internal class InternalConversationStore private constructor(
     ): List<CoreConversation> =
         coreDatabase.conversationDao()
             .readList(
-                pageSize = pageSize,
-                organizationId = developerId,
-                afterTimestamp = afterTimestamp.toNotNullMax(),
-                onlyLoadPersistable = onlyLoadPersistable
+                limit = pageSize,
+                identifier = developerId,
+                timestamp = afterTimestamp.toNotNullMax()
             )
             .mapToConversationList()
 
@@ -159,7 +157,7 @@ internal class InternalConversationStore private constructor(
     override fun readInboundWatermarkAsFlow(
         id: UUID
     ): Flow<Long?> = coreDatabase.conversationDao()
-        .readListAsFlow(pageSize = 1, organizationId = id, afterTimestamp = Long.MAX_VALUE)
+        .readListAsFlow(limit = 1, identifier = id)
         .map { it.firstOrNull()?.inboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp }
 
     /**
@@ -169,7 +167,6 @@ internal class InternalConversationStore private constructor(
      * @property pageSize Specifies how many conversations to read.
      * @property afterTimestamp Specifies a starting point.
      *                                     When [afterTimestamp] is null, [Long.MAX_VALUE] is used.
-     * @property onlyLoadPersistable Specifies if we should include non persistable entries in the result
      *
      * @return A [Flow] of A List of up to [pageSize] number of [CoreConversation].
      *          The underlying call to SQLite will be re-executed whenever there is a change, and the return value will be updated accordingly.
@@ -181,10 +178,9 @@ internal class InternalConversationStore private constructor(
         onlyLoadPersistable: Boolean
     ): Flow<List<CoreConversation>> = coreDatabase.conversationDao()
         .readListAsFlow(
-            pageSize = pageSize,
-            organizationId = developerId,
-            afterTimestamp = afterTimestamp.toNotNullMax(),
-            onlyLoadPersistable = onlyLoadPersistable
+            limit = pageSize,
+            identifier = developerId,
+            timestamp = afterTimestamp.toNotNullMax()
         )
         .filterNotNull()
         .map { it.mapToConversationList() }
@@ -197,7 +193,7 @@ internal class InternalConversationStore private constructor(
     override fun readOutboundWatermarkAsFlow(
         id: UUID
     ): Flow<Long?> = coreDatabase.conversationDao()
-        .readListAsFlow(pageSize = 1, organizationId = id, afterTimestamp = Long.MAX_VALUE)
+        .readListAsFlow(limit = 1, identifier = id)
         .map { it.firstOrNull()?.outboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp }
 
     /**
@@ -220,8 +216,8 @@ internal class InternalConversationStore private constructor(
         // onSuccess runs inside the transaction after the update. If it throws, the update is
         // rolled back. It also runs when no row matched and the returned count is 0.
         ConversationInboundHighWatermarkUpdate(
-            conversationId = uuid,
-            inboundHighWatermarkId = watermark
+            identifier = uuid,
+            inboundHighWatermarkEntryId = watermark
         ).let { coreDatabase.conversationDao().updatePartial(it) }
             .also { onSuccess?.invoke() }
     }
@@ -237,8 +233,8 @@ internal class InternalConversationStore private constructor(
         // Same rules as the inbound update: onSuccess runs in the transaction, also on a count of
         // 0, and a throw from it undoes the update.
         ConversationOutboundHighWatermarkUpdate(
-            conversationId = uuid,
-            outboundHighWatermarkId = watermark
+            identifier = uuid,
+            outboundHighWatermarkEntryId = watermark
         ).let { coreDatabase.conversationDao().updatePartial(it) }
             .also { onSuccess?.invoke() }
     }
@@ -259,7 +255,7 @@ internal class InternalConversationStore private constructor(
                 coreDatabase.withTransaction {
                     coreDatabase.conversationDao().updateLastActivityTimestamp(
                         conversationId = uuid,
-                        newTimestamp = newTimestamp
+                        timestamp = newTimestamp
                     ).also { onSuccess?.invoke() }
                 }
             } else 0
