@@ -12,7 +12,7 @@ fun mapToDatabaseAuth(input: Auth): DatabaseAuthorizationToken {
     // Stores rawJwt, so mapToAuth parses the same token string it was given.
     return DatabaseAuthorizationToken(
         input.rawJwt,
-        input.refreshToken,
+        input.refreshToken.orEmpty(),
         input.lastEventId,
         input.isAuthenticated
     )

@@ -3,8 +3,6 @@ package com.salesforce.android.smi.database.mapper
 import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToAttachment
 import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToRichLink
 import com.salesforce.android.smi.database.mapper.entryPayload.component.asModel
-import com.salesforce.android.smi.database.mapper.entryPayload.component.databaseFormErrorAsModel
-import com.salesforce.android.smi.database.mapper.entryPayload.component.databaseRecordResultAsModel
 import com.salesforce.android.smi.database.mapper.entryPayload.component.mapDatabaseToOptionItemsList
 import com.salesforce.android.smi.database.mapper.entryPayload.component.mapDatabaseToSelectionsOptionItemsList
 import com.salesforce.android.smi.database.mapper.entryPayload.component.mapToCarouselFormat
@@ -65,7 +63,7 @@ private fun mapToStreamingToken(token: DatabaseStreamingToken): StreamingToken? 
     }
 }
 
-fun mapToDatabaseConversationEntry(input: ConversationEntry, isLocal: Boolean): DatabaseConversationEntry {
+fun mapToDatabaseConversationEntry(input: ConversationEntry, isDirty: Boolean): DatabaseConversationEntry {
     // Only streaming-token payloads change the stored identifier and timestamp. All other payload
     // types keep the entry's own values.
     val streamingTokenPayload = input.payload as? EntryPayload.StreamingTokenPayload
@@ -97,7 +95,8 @@ fun mapToDatabaseConversationEntry(input: ConversationEntry, isLocal: Boolean): 
         } else {
             null
         },
-        isLocal = isLocal
+        input.entryId,
+        isDirty = isDirty
     )
 }
 
@@ -112,7 +111,7 @@ fun mapToCoreConversationEntry(
     return CoreConversationEntry(
         input.conversationEntry.senderDisplayName,
         input.conversationEntry.conversationId,
-        input.sender.mapToParticipant(),
+        mapToParticipant(input.sender),
         mapToAbstractEntry(input),
         input.conversationEntry.entryType,
         input.conversationEntry.identifier,
@@ -268,13 +267,13 @@ private fun mapToAbstractMessage(
                     StaticContentFormat.StaticContentFormatType.Attachments -> {
                         // At most one stored attachment exists per message. It is wrapped in a
                         // single-element list, or the list is empty when there is none.
-                        StaticContentFormat.AttachmentsFormat(text = related.base.text, attachments = related.attachment?.let { listOf(it.mapToAttachment()) } ?: emptyList())
+                        StaticContentFormat.AttachmentsFormat(text = related.base.text, attachments = related.attachment?.let { listOf(mapToAttachment(it)) } ?: emptyList())
                     }
                     StaticContentFormat.StaticContentFormatType.RichLink -> {
-                        related.richLink?.mapToRichLink(related.base.text.orEmpty()) ?: StaticContentFormat.TextFormat(text = related.base.text ?: "") // Falls back to plain text when no rich link can be mapped
+                        related.richLink?.let { mapToRichLink(it, related.base.text.orEmpty()) } ?: StaticContentFormat.TextFormat(text = related.base.text ?: "") // Falls back to plain text when no rich link can be mapped
                     }
                     StaticContentFormat.StaticContentFormatType.WebView -> {
-                        related.webView?.mapToWebView() ?: StaticContentFormat.TextFormat(text = related.base.text ?: "") // Falls back to plain text when no web view can be mapped
+                        related.webView?.let { mapToWebView(it) } ?: StaticContentFormat.TextFormat(text = related.base.text ?: "") // Falls back to plain text when no web view can be mapped
                     }
                 },
                 reply = reply?.let {
@@ -379,10 +378,10 @@ private fun mapToAbstractMessage(
                     val result = related.formResponse?.let { formResponse ->
                         when (formResponse.base?.resultType) {
                             FormResult.FormResultType.FormRecordsResult -> {
-                                FormResult.FormRecordsResult(records = databaseRecordResultAsModel(formResponse.records))
+                                FormResult.FormRecordsResult(records = formResponse.records.asModel())
                             }
                             FormResult.FormResultType.FormErrorResult -> {
-                                FormResult.FormErrorResult(errors = databaseFormErrorAsModel(formResponse.errors))
+                                FormResult.FormErrorResult(errors = formResponse.errors.asModel())
                             }
                             else -> null
                         }
@@ -411,7 +410,7 @@ private fun mapToAbstractMessage(
 private fun mapToEntries(entryId: String, list: List<DatabaseEntriesWithRelated>): EntryPayload.ParticipantChangedPayload {
     return mapList(list) {
         ParticipantChangedEntry(
-            participant = it.participant.mapToParticipant(),
+            participant = mapToParticipant(it.participant),
             operation = it.base.operation,
             displayName = it.base.displayName
         )

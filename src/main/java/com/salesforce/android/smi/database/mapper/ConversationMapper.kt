@@ -10,7 +10,7 @@ import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions
 /**
  * Map a [DatabaseConversationWithRelated] to [CoreConversation]
  */
-fun mapToConversation(input: DatabaseConversationWithRelated): Conversation {
+fun mapToConversation(input: DatabaseConversationWithRelated): CoreConversation {
     // Participants carry their client menus; unreadMessageCount is the number of related unread
     // rows.
     return CoreConversation(
@@ -65,7 +65,7 @@ fun mapToTermsAndConditions(input: DatabaseTermsAndConditions): TermsAndConditio
         }
 }
 
-fun mapToConversationList(input: List<DatabaseConversationWithRelated>): List<Conversation> {
+fun mapToConversationList(input: List<DatabaseConversationWithRelated>): List<CoreConversation> {
     return mapList(input) { mapToConversation(it) }
 }
 

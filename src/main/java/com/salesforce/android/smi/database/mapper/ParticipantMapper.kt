@@ -71,6 +71,6 @@ fun mapToDatabaseParticipant(input: Participant): DatabaseParticipant {
 /**
  * Map a [List] of [CoreParticipant] to [DatabaseParticipant].
  */
-fun mapToDatabaseParticipantList(input: List<CoreParticipant>): List<DatabaseParticipant> {
+fun mapToDatabaseParticipantList(input: List<Participant>): List<DatabaseParticipant> {
     return mapList(input) { mapToDatabaseParticipant(it) }
 }

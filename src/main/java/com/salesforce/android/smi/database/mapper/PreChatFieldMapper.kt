@@ -19,7 +19,7 @@ import java.util.UUID
 internal fun mapDatabasePreChatFieldToPreChatFieldList(
     input: List<DatabasePreChatFieldWithChoiceList>
 ): List<PreChatField> =
-    input.mapList { mapToPreChatField(it) }
+    mapList(input) { mapToPreChatField(it) }
 
 /**
  * The nullable choiceListId decides the result type. A field with a null id comes back as a plain
@@ -82,7 +82,7 @@ internal fun mapToChoiceListField(
 )
 
 internal fun mapToChoiceList(input: List<DatabaseChoiceListValue>): List<ChoiceListValue> =
-    input.mapList { mapToChoiceListValue(it) }
+    mapList(input) { mapToChoiceListValue(it) }
 
 internal fun mapToChoiceListValue(input: DatabaseChoiceListValue): ChoiceListValue =
     ChoiceListValue(
@@ -100,7 +100,7 @@ internal fun mapToDatabasePreChatFieldList(
     input: List<PreChatField>,
     conversationId: UUID
 ): List<DatabasePreChatField> =
-    input.mapList { mapToDatabasePreChatField(it, conversationId) }
+    mapList(input) { mapToDatabasePreChatField(it, conversationId) }
 
 /**
  * Only a ChoiceListField gets a non-null choiceListId. This is what mapToPreChatField checks on
@@ -132,7 +132,7 @@ internal fun mapToDatabaseChoiceListValueList(
     choiceListValueId: String,
     conversationId: UUID
 ): List<DatabaseChoiceListValue> =
-    input.mapList { mapToDatabaseChoiceListValue(it, choiceListValueId, conversationId) }
+    mapList(input) { mapToDatabaseChoiceListValue(it, choiceListValueId, conversationId) }
 
 internal fun mapToDatabaseChoiceListValue(
     input: ChoiceListValue,

@@ -4,15 +4,15 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import com.salesforce.android.smi.database.room.dao.AuthorizationTokenDao
 import com.salesforce.android.smi.database.room.dao.AuthorizationTokenDao_Impl
 
 import kotlin.reflect.KClass
+import androidx.room.util.dropFtsSyncTriggers
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class AuthorizationDatabase_Impl : AuthorizationDatabase() {
@@ -32,14 +32,14 @@ public class AuthorizationDatabase_Impl : AuthorizationDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // isAuthenticated is the primary key, so the table holds at most two rows, one false and
         // one true. lastEventId defaults to '0'.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `DatabaseAuthorizationToken` (`jwt` TEXT NOT NULL, `refreshToken` TEXT NOT NULL, `lastEventId` TEXT NOT NULL DEFAULT '0', `isAuthenticated` INTEGER NOT NULL DEFAULT false, PRIMARY KEY(`isAuthenticated`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `DatabaseAuthorizationToken` (`jwt` TEXT NOT NULL, `refreshToken` TEXT NOT NULL, `lastEventId` TEXT NOT NULL DEFAULT '0', `isAuthenticated` INTEGER NOT NULL DEFAULT false, PRIMARY KEY(`isAuthenticated`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The row with id 42 is where Room keeps the stored identity hash.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '011ff6707b1816ff75f2855ad308d145')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '011ff6707b1816ff75f2855ad308d145')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `DatabaseAuthorizationToken`")
+        connection.execSQL("DROP TABLE IF EXISTS `DatabaseAuthorizationToken`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -50,7 +50,7 @@ public class AuthorizationDatabase_Impl : AuthorizationDatabase() {
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun onPreMigrate(connection: SQLiteConnection): Unit = DBUtil.dropFtsSyncTriggers(connection)
+      public override fun onPreMigrate(connection: SQLiteConnection): Unit = dropFtsSyncTriggers(connection)
 
       public override fun onPostMigrate(connection: SQLiteConnection) {
       }
@@ -90,6 +90,13 @@ public class AuthorizationDatabase_Impl : AuthorizationDatabase() {
       }
     }
     return _openDelegate
+  }
+
+  /**
+   * Deletes every row of every table.
+   */
+  public override fun clearAllTables() {
+    super.performClear(false, "DatabaseAuthorizationToken")
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {

@@ -12,7 +12,7 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
  * Builds one SQLCipher-encrypted Room database. Any failure while creating or opening it deletes
  * the database file, then the exception is rethrown.
  */
-internal abstract class DatabaseSingleton<T>(
+abstract class DatabaseSingleton<T>(
     private val namePrefix: String?,
     creator: (Context, String, SupportOpenHelperFactory) -> T,
     private val minDestructiveVersion: Int,

@@ -59,7 +59,7 @@ internal class InternalAuthorizationStore private constructor(
     }
     
     override suspend fun save(auth: Auth): Boolean = authDao().let { dao ->
-        val databaseAuth = auth.mapToDatabaseAuth()
+        val databaseAuth = mapToDatabaseAuth(auth)
         dao.save(databaseAuth)
         // The result reports whether the saved auth is authenticated, not whether the write
         // succeeded; the value is taken after the DAO save returns.
@@ -69,7 +69,7 @@ internal class InternalAuthorizationStore private constructor(
     /**
      * Returns null when the DAO finds no stored auth; mapping runs only on a non-null row.
      */
-    override suspend fun read(validated: Boolean): Auth? = authDao().read(validated)?.mapToAuth()
+    override suspend fun read(validated: Boolean): Auth? = authDao().read(validated)?.let { mapToAuth(it) }
     
     override suspend fun updateLastEventId(isLatest: Boolean, eventId: String) =
         AuthorizationLastEventIdUpdate(

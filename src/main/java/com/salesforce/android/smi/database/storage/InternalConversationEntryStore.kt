@@ -119,7 +119,7 @@ public class InternalConversationEntryStore private constructor (
                     conversationStore.updateLastActivityTimestamp(entry.conversationId, entry)
                 }
 
-                val dbEntry = entry.mapToDatabaseConversationEntry(isDirty)
+                val dbEntry = mapToDatabaseConversationEntry(entry, isDirty)
                 logger.log(Level.INFO, "Saving base entry: ${dbEntry.entryType}")
                 val result = when ((entry.payload as? StreamingTokenPayload)?.streamingToken?.tokenType) {
                     StreamingTokenType.MessageStreamingToken -> {
@@ -154,7 +154,7 @@ public class InternalConversationEntryStore private constructor (
             ?.map {
                 val displayName = it.displayName
                 val participant = it.participant
-                participant.copy(displayName = displayName)
+                (participant as CoreParticipant).copy(displayName = displayName)
             }
             ?: emptyList()
 
@@ -211,7 +211,7 @@ public class InternalConversationEntryStore private constructor (
         related: DatabaseConversationEntryWithRelated,
         createdAt: Long?,
         updatedAt: Long?
-    ) = related.mapToConversationEntry(createdAt, updatedAt)
+    ) = mapToConversationEntry(related, createdAt, updatedAt)
 
     private suspend fun saveRelated(
         entryId: String,
@@ -295,14 +295,14 @@ public class InternalConversationEntryStore private constructor (
             }
             is ChoicesFormat.CarouselFormat -> {
                 coreDatabase.carouselDao().save(DatabaseCarousel(entryId))
-                coreDatabase.attachmentDao().save(format.images.mapToDatabaseAttachmentList(entryId))
+                coreDatabase.attachmentDao().save(mapToDatabaseAttachmentList(format.images, entryId))
                 saveCarouselItems(entryId, format.items)
             }
             is ChoicesFormat -> {
                 coreDatabase.optionItemDao().save(
                     mapChoicesToDatabaseOptionItemsList(
                         entryId,
-                        format.optionItems,
+                        (format as? ChoicesFormat.DisplayableOptionsFormat)?.optionItems ?: (format as ChoicesFormat.QuickRepliesFormat).optionItems,
                         format.formatType
                     )
                 )

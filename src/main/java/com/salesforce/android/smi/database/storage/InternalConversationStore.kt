@@ -66,10 +66,10 @@ internal class InternalConversationStore private constructor(
                 organizationId = organizationId
             )
         )
-        val newConversation = coreConversation.mapToDatabaseConversation()
+        val newConversation = mapToDatabaseConversation(coreConversation)
         val updatedConversation = existingConversation?.let { newConversation.merge(it) } ?: newConversation
         coreDatabase.conversationDao().save(updatedConversation)
-        val participants = coreConversation.participants.mapToDatabaseParticipantList()
+        val participants = mapToDatabaseParticipantList(coreConversation.participants.orEmpty())
         coreDatabase.participantDao().save(participants)
         // Links are written after the participants themselves, one per participant, keyed by the
         // conversation identifier and the participant subject.
@@ -124,7 +124,7 @@ internal class InternalConversationStore private constructor(
     override suspend fun read(
         uuid: UUID
     ): CoreConversation? = coreDatabase.conversationDao().read(uuid)
-        ?.mapToConversation()
+        ?.let { mapToConversation(it) }
 
     /**
      * Read a page of [CoreConversation].
@@ -147,7 +147,7 @@ internal class InternalConversationStore private constructor(
                 identifier = developerId,
                 timestamp = afterTimestamp.toNotNullMax()
             )
-            .mapToConversationList()
+            .let { mapToConversationList(it) }
 
     /**
      * Reads the inbound high watermark of the conversation specified by [id] as a [Flow].
@@ -183,7 +183,7 @@ internal class InternalConversationStore private constructor(
             timestamp = afterTimestamp.toNotNullMax()
         )
         .filterNotNull()
-        .map { it.mapToConversationList() }
+        .map { mapToConversationList(it) }
 
     /**
      * Reads the outbound high watermark of the conversation specified by [id] as a [Flow].
@@ -270,7 +270,7 @@ internal class InternalConversationStore private constructor(
             // Deleting first makes the save a full replacement, so fields absent from the new list
             // do not linger for this conversation.
             coreDatabase.preChatFieldDao().delete(identifier)
-            coreDatabase.preChatFieldDao().save(preChatFields.mapToDatabasePreChatFieldList(identifier))
+            coreDatabase.preChatFieldDao().save(mapToDatabasePreChatFieldList(preChatFields, identifier))
             // Only ChoiceListField entries carry choice lists. Each one is linked by field name,
             // choiceListId and conversation identifier, and its values are stored under the same
             // choiceListId and conversation.
@@ -284,7 +284,8 @@ internal class InternalConversationStore private constructor(
                         )
                     )
                     coreDatabase.choiceListDao().save(
-                        this.choiceListValues.mapToDatabaseChoiceListValueList(
+                        mapToDatabaseChoiceListValueList(
+                            this.choiceListValues,
                             this.choiceListId,
                             identifier
                         )

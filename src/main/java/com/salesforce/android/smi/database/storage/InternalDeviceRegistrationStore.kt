@@ -100,7 +100,7 @@ class InternalDeviceRegistrationStore private constructor(
         return (notificationTokenDao?.read() ?: saveUnregistered(force = true).let {
             DatabaseNotificationToken(
                 deviceId = device.deviceId,
-                deviceToken = it
+                deviceToken = it.orEmpty()
             )
         }).also { databaseNotificationTokenCache = it }
     }

@@ -3,11 +3,12 @@ package com.salesforce.android.smi.database.room.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.UUIDUtil
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 import com.salesforce.android.smi.database.room.model.prechat.choicelist.DatabaseChoiceListValue
+import kotlin.reflect.KClass
+import androidx.room.util.convertUUIDToByte
 
 @Suppress(
     "UNCHECKED_CAST",
@@ -47,14 +48,14 @@ public class ChoiceListValueDao_Impl(
                 statement.bindText(6, entity.choiceListId)
                 // The UUID is stored as a BLOB of its bytes. Any lookup on conversationId must
                 // bind the same byte form, or it matches nothing.
-                statement.bindBlob(7, UUIDUtil.convertUUIDToByte(entity.conversationId))
+                statement.bindBlob(7, convertUUIDToByte(entity.conversationId))
             }
         }
         this.__deleteAdapterOfDatabaseChoiceListValue = object : EntityDeleteOrUpdateAdapter<DatabaseChoiceListValue>() {
             protected override fun createQuery(): String = "DELETE FROM `DatabaseChoiceListValue` WHERE `conversationId` = ? AND `choiceListValueId` = ?"
 
             protected override fun bind(statement: SQLiteStatement, entity: DatabaseChoiceListValue) {
-                statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.conversationId))
+                statement.bindBlob(1, convertUUIDToByte(entity.conversationId))
                 statement.bindText(2, entity.choiceListValueId)
             }
         }
@@ -71,10 +72,10 @@ public class ChoiceListValueDao_Impl(
                 statement.bindLong(4, _tmp.toLong())
                 statement.bindText(5, entity.label)
                 statement.bindText(6, entity.choiceListId)
-                statement.bindBlob(7, UUIDUtil.convertUUIDToByte(entity.conversationId))
+                statement.bindBlob(7, convertUUIDToByte(entity.conversationId))
                 // Parameters 8 and 9 are the WHERE key. They are the same values as parameters 7
                 // and 3.
-                statement.bindBlob(8, UUIDUtil.convertUUIDToByte(entity.conversationId))
+                statement.bindBlob(8, convertUUIDToByte(entity.conversationId))
                 statement.bindText(9, entity.choiceListValueId)
             }
         }
@@ -107,6 +108,6 @@ public class ChoiceListValueDao_Impl(
     }
 
     public companion object {
-        public fun getRequiredConverters(): List<Class<*>> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

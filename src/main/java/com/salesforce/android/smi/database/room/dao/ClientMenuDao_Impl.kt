@@ -7,6 +7,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseParticipantMenu
+import kotlin.reflect.KClass
 
 @Suppress(
     "UNCHECKED_CAST",
@@ -76,6 +77,6 @@ public class ClientMenuDao_Impl(
     }
 
     public companion object {
-        public fun getRequiredConverters(): List<Class<*>> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

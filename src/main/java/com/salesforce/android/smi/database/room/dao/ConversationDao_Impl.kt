@@ -7,10 +7,6 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.ByteArrayWrapper
-import androidx.room.util.RelationUtil
-import androidx.room.util.SQLiteStatementUtil
-import androidx.room.util.StringUtil
-import androidx.room.util.UUIDUtil
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.convertByteToUUID
 import androidx.room.util.convertUUIDToByte
@@ -132,11 +128,11 @@ public class ConversationDao_Impl(
    */
   init {
     this.db = __db
-    this.insertAdapter = DatabaseConversationInsertAdapter()
-    this.deleteAdapter = DatabaseConversationDeleteAdapter()
-    this.updateAdapter = DatabaseConversationUpdateAdapter()
-    this.inboundHighWatermarkUpdateAdapter = InboundHighWatermarkUpdateAdapter()
-    this.outboundHighWatermarkUpdateAdapter = OutboundHighWatermarkUpdateAdapter()
+    this.insertAdapter = ConversationInsertAdapter()
+    this.deleteAdapter = ConversationDeleteAdapter()
+    this.updateAdapter = ConversationUpdateAdapter()
+    this.inboundHighWatermarkUpdateAdapter = ConversationInboundHighWatermarkUpdateAdapter()
+    this.outboundHighWatermarkUpdateAdapter = ConversationOutboundHighWatermarkUpdateAdapter()
   }
 
   /**
@@ -1090,7 +1086,7 @@ public class ConversationDao_Impl(
     }
 
     private fun __fetchRelationshipDatabaseChoiceListValueAscomSalesforceAndroidSmiDatabaseRoomModelPrechatChoicelistDatabaseChoiceListValue(_connection: SQLiteConnection,
-            _map: ArrayMap<ByteArrayWrapper, MutableList<DatabaseChoiceListValue>>) {
+            _map: ArrayMap<ByteArrayWrapper, ArrayList<DatabaseChoiceListValue>>) {
         if (_map.keys.isEmpty()) {
             return
         }
@@ -1260,7 +1256,7 @@ public class ConversationDao_Impl(
    * When several rows share an entryId, the last one stepped wins. Keys with no row keep their
    * prior value.
    */
-  internal fun __fetchRelationshipDatabaseParticipantAscomSalesforceAndroidSmiDatabaseRoomModelDatabaseParticipant(_connection: SQLiteConnection, _map: ArrayMap<String, DatabaseParticipant>) {
+  internal fun __fetchRelationshipDatabaseParticipantAscomSalesforceAndroidSmiDatabaseRoomModelDatabaseParticipant(_connection: SQLiteConnection, _map: ArrayMap<String, DatabaseParticipant?>) {
     val _mapIndex: Set<String> = _map.keys
     if (_mapIndex.isEmpty()) {
       return
@@ -1304,7 +1300,7 @@ public class ConversationDao_Impl(
    * Follows the same replace-on-match rule as participants: one attachment is kept per
    * parentEntryId, and the last row wins.
    */
-  private fun __fetchRelationshipDatabaseAttachmentAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentDatabaseAttachment(_connection: SQLiteConnection, _map: ArrayMap<String, DatabaseAttachment>) {
+  private fun __fetchRelationshipDatabaseAttachmentAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentDatabaseAttachment(_connection: SQLiteConnection, _map: ArrayMap<String, DatabaseAttachment?>) {
     val _mapIndex: Set<String> = _map.keys
     if (_mapIndex.isEmpty()) {
       return
@@ -1488,7 +1484,7 @@ public class ConversationDao_Impl(
    * Builds each item together with its option list. Like the pre-chat fetch, it steps the result
    * twice around a nested batch fetch.
    */
-  private fun __fetchRelationshipDatabaseItemWithInteractionsAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentDatabaseItemWithInteractionsWithRelated(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<DatabaseItemWithInteractionsWithRelated>>) {
+  private fun __fetchRelationshipDatabaseItemWithInteractionsAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentDatabaseItemWithInteractionsWithRelated(_connection: SQLiteConnection, _map: ArrayMap<String, ArrayList<DatabaseItemWithInteractionsWithRelated>>) {
     val _mapIndex: Set<String> = _map.keys
     if (_mapIndex.isEmpty()) {
       return
@@ -1559,7 +1555,7 @@ public class ConversationDao_Impl(
    * List-valued counterpart of the single attachment fetch: every matching attachment is appended
    * instead of replacing the previous one.
    */
-  private fun __fetchRelationshipDatabaseAttachmentAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentDatabaseAttachment_1(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<DatabaseAttachment>>) {
+  private fun __fetchRelationshipDatabaseAttachmentAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentDatabaseAttachment_1(_connection: SQLiteConnection, _map: ArrayMap<String, ArrayList<DatabaseAttachment>>) {
     val _mapIndex: Set<String> = _map.keys
     if (_mapIndex.isEmpty()) {
       return
@@ -1616,7 +1612,7 @@ public class ConversationDao_Impl(
      */
     private fun __fetchRelationshipDatabaseCarouselAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentDatabaseCarouselWithRelated(
         connection: SQLiteConnection,
-        map: ArrayMap<String, DatabaseCarouselWithRelated>,
+        map: ArrayMap<String, DatabaseCarouselWithRelated?>,
     ) {
         // An empty key set means no query runs and map is left unchanged.
         val _collectionparentEntryId: MutableSet<String> = map.keys
@@ -1700,7 +1696,7 @@ public class ConversationDao_Impl(
      */
     private fun __fetchRelationshipDatabaseRichLinkAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentDatabaseRichLink(
         connection: SQLiteConnection,
-        map: ArrayMap<String, DatabaseRichLink>,
+        map: ArrayMap<String, DatabaseRichLink?>,
     ) {
         val _collectionparentEntryId: MutableSet<String> = map.keys
         if (_collectionparentEntryId.isEmpty()) {
@@ -1754,7 +1750,7 @@ public class ConversationDao_Impl(
      */
     private fun __fetchRelationshipDatabaseWebViewAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentDatabaseWebView(
         connection: SQLiteConnection,
-        map: ArrayMap<String, DatabaseWebView>,
+        map: ArrayMap<String, DatabaseWebView?>,
     ) {
         val _collectionparentEntryId: MutableSet<String> = map.keys
         if (_collectionparentEntryId.isEmpty()) {
@@ -1873,7 +1869,7 @@ public class ConversationDao_Impl(
      */
     private fun __fetchRelationshipDatabaseSelectInputAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentFormInputDatabaseInputDatabaseSelectInputDatabaseSelectInputWithRelated(
         connection: SQLiteConnection,
-        map: LongSparseArray<DatabaseSelectInputWithRelated>,
+        map: LongSparseArray<DatabaseSelectInputWithRelated?>,
     ) {
         if (map.isEmpty()) {
             return
@@ -1951,7 +1947,7 @@ public class ConversationDao_Impl(
      */
     private fun __fetchRelationshipDatabaseDatePickerInputAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentFormInputDatabaseInputDatabaseDatePickerInput(
         connection: SQLiteConnection,
-        map: LongSparseArray<DatabaseDatePickerInput>,
+        map: LongSparseArray<DatabaseDatePickerInput?>,
     ) {
         if (map.isEmpty()) {
             return
@@ -2331,7 +2327,7 @@ public class ConversationDao_Impl(
    * Loads each entry's form header and its sections. This runs two levels deep: forms, then
    * sections, then the inputs of each section.
    */
-  private fun __fetchRelationshipDatabaseFormInputsAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentFormInputDatabaseFormInputsWithRelated(connection: SQLiteConnection, _map: ArrayMap<String, DatabaseFormInputsWithRelated>) {
+  private fun __fetchRelationshipDatabaseFormInputsAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentFormInputDatabaseFormInputsWithRelated(connection: SQLiteConnection, _map: ArrayMap<String, DatabaseFormInputsWithRelated?>) {
     val _mapKeySet: Set<String> = _map.keys
     if (_mapKeySet.isEmpty()) {
       return
@@ -2514,7 +2510,7 @@ public class ConversationDao_Impl(
    * Loads the input values under each entry id, each with its selected option items, and appends
    * them to the parent's list.
    */
-  private fun __fetchRelationshipDatabaseInputValueAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentFormInputDatabaseInputValueWithRelated(connection: SQLiteConnection, _map: ArrayMap<String, MutableList<DatabaseInputValueWithRelated>>) {
+  private fun __fetchRelationshipDatabaseInputValueAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageComponentFormInputDatabaseInputValueWithRelated(connection: SQLiteConnection, _map: ArrayMap<String, ArrayList<DatabaseInputValueWithRelated>>) {
     val _mapKeySet: Set<String> = _map.keys
     if (_mapKeySet.isEmpty()) {
       return
@@ -3483,7 +3479,7 @@ public class ConversationDao_Impl(
        * Appends participant-change entries to the list already stored under each entryId key.
        */
       fun __fetchRelationshipDatabaseEntriesAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadEventDatabaseEntriesWithRelated(_connection: SQLiteConnection,
-      _map: ArrayMap<String, MutableList<DatabaseEntriesWithRelated>>) {
+      _map: ArrayMap<String, ArrayList<DatabaseEntriesWithRelated>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -3620,9 +3616,9 @@ public class ConversationDao_Impl(
                 return
             }
             val _collectionAttachment: ArrayMap<String, DatabaseAttachment?> = ArrayMap()
-            val _collectionOptions: ArrayMap<String, ArrayList<DatabaseOptionItem>> =
+            val _collectionOptions: ArrayMap<String, MutableList<DatabaseOptionItem>> =
                 ArrayMap()
-            val _collectionDisabledOptions: ArrayMap<String, ArrayList<DatabaseOptionItem>> =
+            val _collectionDisabledOptions: ArrayMap<String, MutableList<DatabaseOptionItem>> =
                 ArrayMap()
             val _collectionCarousel: ArrayMap<String, DatabaseCarouselWithRelated?> =
                 ArrayMap()
@@ -3632,7 +3628,7 @@ public class ConversationDao_Impl(
                 ArrayMap()
             val _collectionFormResponse: ArrayMap<String, DatabaseFormResponseWithRelated?> =
                 ArrayMap()
-            val _collectionCitations: ArrayMap<String, ArrayList<DatabaseCitationWithRelated>> =
+            val _collectionCitations: ArrayMap<String, MutableList<DatabaseCitationWithRelated>> =
                 ArrayMap()
             // First pass: it collects the entryId (column 0) of every reply as a key in each child
             // map. List-valued maps get an empty list, and single-valued maps get null. Because
@@ -3740,14 +3736,14 @@ public class ConversationDao_Impl(
                         // A plain lookup returns null when the attachment fetch found no row for
                         // this entryId.
                         _tmpAttachmentRelation = _collectionAttachment[_tmpKey_1]
-                        val _tmpOptionsCollection: ArrayList<DatabaseOptionItem>
+                        val _tmpOptionsCollection: MutableList<DatabaseOptionItem>
                         val _tmpKey_2: String
                         _tmpKey_2 = _stmt.getText(0)
                         // getValue is safe here because the first pass gave every entryId an empty
                         // list. A message with no options therefore gets an empty list, never
                         // null.
                         _tmpOptionsCollection = _collectionOptions.getValue(_tmpKey_2)
-                        val _tmpDisabledOptionsCollection: ArrayList<DatabaseOptionItem>
+                        val _tmpDisabledOptionsCollection: MutableList<DatabaseOptionItem>
                         val _tmpKey_3: String
                         _tmpKey_3 = _stmt.getText(0)
                         _tmpDisabledOptionsCollection = _collectionDisabledOptions.getValue(_tmpKey_3)
@@ -3771,7 +3767,7 @@ public class ConversationDao_Impl(
                         val _tmpKey_8: String
                         _tmpKey_8 = _stmt.getText(0)
                         _tmpFormResponseRelation = _collectionFormResponse[_tmpKey_8]
-                        val _tmpCitationsCollection: ArrayList<DatabaseCitationWithRelated>
+                        val _tmpCitationsCollection: MutableList<DatabaseCitationWithRelated>
                         val _tmpKey_9: String
                         _tmpKey_9 = _stmt.getText(0)
                         _tmpCitationsCollection = _collectionCitations.getValue(_tmpKey_9)
@@ -4154,7 +4150,7 @@ public class ConversationDao_Impl(
     }
     // Split large key sets to stay under SQLite's bind-parameter limit
     if (_map.size > 999) {
-      RelationUtil.recursiveFetchArrayMap(_map, false) { _tmpMap ->
+      recursiveFetchArrayMap(_map, false) { _tmpMap ->
         __fetchRelationshipDatabaseConversationEntryAscomSalesforceAndroidSmiDatabaseRoomModelDatabaseConversationEntryWithRelated(_connection, _tmpMap)
       }
       return
@@ -4162,7 +4158,7 @@ public class ConversationDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `senderDisplayName`,`conversationId`,`identifier`,`entryType`,`transcriptedTimestamp`,`timestamp`,`status`,`entryId`,`isDirty`,`errorMessage`,`errorCode` FROM `DatabaseConversationEntry` WHERE `identifier` IN (")
     val _inputSize: Int = _sortedMap.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -4176,7 +4172,7 @@ public class ConversationDao_Impl(
       // The variable name says entryId, but it holds the index of "identifier", which is the
       // column matching the keys of _map. If that column is absent, no row can be matched, so _map
       // is left as passed in; the finally block still closes the statement.
-      var _columnIndexOfEntryId: Int = SQLiteStatementUtil.getColumnIndex(_stmt, "identifier")
+      var _columnIndexOfEntryId: Int = getColumnIndex(_stmt, "identifier")
       if (_columnIndexOfEntryId == -1) {
         return
       }
@@ -4242,7 +4238,7 @@ public class ConversationDao_Impl(
           val _tmpSenderDisplayName: String
           _tmpSenderDisplayName = _stmt.getText(0)
           val _tmpConversationId: UUID
-          _tmpConversationId = UUIDUtil.convertByteToUUID(_stmt.getBlob(1))
+          _tmpConversationId = convertByteToUUID(_stmt.getBlob(1))
           val _tmpIdentifier: String
           _tmpIdentifier = _stmt.getText(2)
           val _tmpEntryType: ConversationEntryType
@@ -4343,7 +4339,7 @@ public class ConversationDao_Impl(
     // Split large key sets to stay under SQLite's bind-parameter limit
     if (_map.size > 999) {
       // Values are lists, hence the true flag.
-      RelationUtil.recursiveFetchArrayMap(_map, true) { _tmpMap ->
+      recursiveFetchArrayMap(_map, true) { _tmpMap ->
         __fetchRelationshipDatabaseActiveParticipantAscomSalesforceAndroidSmiDatabaseRoomModelViewsDatabaseActiveParticipant(_connection, _tmpMap)
       }
       return
@@ -4351,7 +4347,7 @@ public class ConversationDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `conversationId`,`subject`,`entryId` FROM `DatabaseActiveParticipant` WHERE `conversationId` IN (")
     val _inputSize: Int = _sortedMap.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -4362,7 +4358,7 @@ public class ConversationDao_Impl(
       _argIndex++
     }
     try {
-      var _columnIndexOfConversationId: Int = SQLiteStatementUtil.getColumnIndex(_stmt, "conversationId")
+      var _columnIndexOfConversationId: Int = getColumnIndex(_stmt, "conversationId")
       if (_columnIndexOfConversationId == -1) {
         return
       }
@@ -4378,7 +4374,7 @@ public class ConversationDao_Impl(
         if (_tmpRelation != null) {
           val _item_1: DatabaseActiveParticipant
           val _tmpConversationId: UUID
-          _tmpConversationId = UUIDUtil.convertByteToUUID(_stmt.getBlob(0))
+          _tmpConversationId = convertByteToUUID(_stmt.getBlob(0))
           val _tmpSubject: String
           _tmpSubject = _stmt.getText(1)
           val _tmpEntryId: String
@@ -4404,7 +4400,7 @@ public class ConversationDao_Impl(
     // Split large key sets to stay under SQLite's bind-parameter limit
     if (_map.size() > 999) {
       // Values are single objects, hence the false flag.
-      RelationUtil.recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
+      recursiveFetchLongSparseArray(_map, false) { _tmpMap ->
         __fetchRelationshipDatabaseConversationEntryAscomSalesforceAndroidSmiDatabaseRoomModelDatabaseConversationEntryWithRelated_1(_connection, _tmpMap)
       }
       return
@@ -4412,7 +4408,7 @@ public class ConversationDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `senderDisplayName`,`conversationId`,`identifier`,`entryType`,`transcriptedTimestamp`,`timestamp`,`status`,`entryId`,`isDirty`,`errorMessage`,`errorCode` FROM `DatabaseConversationEntry` WHERE `transcriptedTimestamp` IN (")
     val _inputSize: Int = _sortedMap.size()
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -4426,7 +4422,7 @@ public class ConversationDao_Impl(
     }
     try {
       // If the timestamp column is absent, no row can be matched, and _map is left as passed in.
-      var _columnIndexOfTranscriptedTimestamp: Int = SQLiteStatementUtil.getColumnIndex(_stmt, "transcriptedTimestamp")
+      var _columnIndexOfTranscriptedTimestamp: Int = getColumnIndex(_stmt, "transcriptedTimestamp")
       if (_columnIndexOfTranscriptedTimestamp == -1) {
         return
       }
@@ -4492,7 +4488,7 @@ public class ConversationDao_Impl(
           val _tmpSenderDisplayName: String
           _tmpSenderDisplayName = _stmt.getText(0)
           val _tmpConversationId: UUID
-          _tmpConversationId = UUIDUtil.convertByteToUUID(_stmt.getBlob(1))
+          _tmpConversationId = convertByteToUUID(_stmt.getBlob(1))
           val _tmpIdentifier: String
           _tmpIdentifier = _stmt.getText(2)
           val _tmpEntryType: ConversationEntryType
@@ -4618,8 +4614,8 @@ public class ConversationDao_Impl(
                     ArrayMap<String, DatabaseParticipant?>()
             val _contentType: ArrayMap<String, DatabaseMessageWithRelated?> =
                     ArrayMap<String, DatabaseMessageWithRelated?>()
-            val _entries: ArrayMap<String, MutableList<DatabaseEntriesWithRelated>> =
-                    ArrayMap<String, MutableList<DatabaseEntriesWithRelated>>()
+            val _entries: ArrayMap<String, ArrayList<DatabaseEntriesWithRelated>> =
+                    ArrayMap<String, ArrayList<DatabaseEntriesWithRelated>>()
             val _entryMessage: ArrayMap<String, DatabaseMessageWithRelated?> =
                     ArrayMap<String, DatabaseMessageWithRelated?>()
             val _messageMessage: ArrayMap<String, DatabaseMessageWithRelated?> =
@@ -4628,8 +4624,8 @@ public class ConversationDao_Impl(
                     ArrayMap<String, DatabaseRoutingResult?>()
             val _work: ArrayMap<String, DatabaseRoutingWorkResult?> =
                     ArrayMap<String, DatabaseRoutingWorkResult?>()
-            val _messageStreamingTokens: ArrayMap<String, MutableList<DatabaseStreamingToken>> =
-                    ArrayMap<String, MutableList<DatabaseStreamingToken>>()
+            val _messageStreamingTokens: ArrayMap<String, ArrayList<DatabaseStreamingToken>> =
+                    ArrayMap<String, ArrayList<DatabaseStreamingToken>>()
             val _entry: ArrayMap<String, DatabaseUnknownEntry?> =
                     ArrayMap<String, DatabaseUnknownEntry?>()
             // The first pass only gathers keys. For each row, it adds the entryId (column 7) to
@@ -4879,8 +4875,8 @@ public class ConversationDao_Impl(
                     ArrayMap<String, DatabaseParticipant?>()
             val _contentType: ArrayMap<String, DatabaseMessageWithRelated?> =
                     ArrayMap<String, DatabaseMessageWithRelated?>()
-            val _entries: ArrayMap<String, MutableList<DatabaseEntriesWithRelated>> =
-                    ArrayMap<String, MutableList<DatabaseEntriesWithRelated>>()
+            val _entries: ArrayMap<String, ArrayList<DatabaseEntriesWithRelated>> =
+                    ArrayMap<String, ArrayList<DatabaseEntriesWithRelated>>()
             val _entryMessage: ArrayMap<String, DatabaseMessageWithRelated?> =
                     ArrayMap<String, DatabaseMessageWithRelated?>()
             val _messageMessage: ArrayMap<String, DatabaseMessageWithRelated?> =
@@ -4889,8 +4885,8 @@ public class ConversationDao_Impl(
                     ArrayMap<String, DatabaseRoutingResult?>()
             val _work: ArrayMap<String, DatabaseRoutingWorkResult?> =
                     ArrayMap<String, DatabaseRoutingWorkResult?>()
-            val _messageStreamingTokens: ArrayMap<String, MutableList<DatabaseStreamingToken>> =
-                    ArrayMap<String, MutableList<DatabaseStreamingToken>>()
+            val _messageStreamingTokens: ArrayMap<String, ArrayList<DatabaseStreamingToken>> =
+                    ArrayMap<String, ArrayList<DatabaseStreamingToken>>()
             val _entry: ArrayMap<String, DatabaseUnknownEntry?> =
                     ArrayMap<String, DatabaseUnknownEntry?>()
             // The first pass works as in the active-participant fetch. Keys come from column 7, or

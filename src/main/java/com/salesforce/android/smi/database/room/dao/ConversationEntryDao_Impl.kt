@@ -95,6 +95,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType
 
 import java.util.UUID
+import kotlin.reflect.KClass
 
 /**
  * Names in this class start with underscores and nested blocks reuse local names; these warnings
@@ -475,7 +476,7 @@ public class ConversationEntryDao_Impl(
                         // Empty, not null, when no tokens target this identifier.
                         val _tmpStreamingToken: List<DatabaseStreamingToken> = _collectionOfStreamingToken.getValue(_tmpIdentifier_1)
                         val _tmpUnknownEntry: DatabaseUnknownEntry? = _collectionOfUnknown.get(_tmpEntryId_1)
-                        _result.add(DatabaseConversationEntryWithRelated(conversationEntry = _tmpParent, sender = _tmpParticipant, abstractMessage = _tmpMessage, entries = _tmpEntries, reply = _tmpReplyMessage, routingResult = _tmpRoutingResult, routingWorkResult = _tmpRoutingWorkResult, relatedStreamingTokens = _tmpStreamingToken, unknownEntry = _tmpUnknownEntry))
+                        _result.add(DatabaseConversationEntryWithRelated(conversationEntry = _tmpParent, sender = checkNotNull(_tmpParticipant), abstractMessage = _tmpMessage, entries = _tmpEntries, reply = _tmpReplyMessage, routingResult = _tmpRoutingResult, routingWorkResult = _tmpRoutingWorkResult, relatedStreamingTokens = _tmpStreamingToken, unknownEntry = _tmpUnknownEntry))
                     }
                     _result
                 } finally {
@@ -2310,7 +2311,7 @@ public class ConversationEntryDao_Impl(
                         _tmpClaimStartOffset = _stmt.getLong(3).toInt()
                         val _tmpClaimEndOffset: Int
                         _tmpClaimEndOffset = _stmt.getLong(4).toInt()
-                        _tmpCitationClaim = CitationClaim(startIndex = _tmpClaimStartOffset, endIndex = _tmpClaimEndOffset)
+                        _tmpCitationClaim = CitationClaim(claimStartOffset = _tmpClaimStartOffset, claimEndOffset = _tmpClaimEndOffset)
                     }
                     val _tmpLocationOffset: Int
                     // citedLocationOffset is narrowed from a 64-bit value to Int.
@@ -3569,6 +3570,6 @@ public class ConversationEntryDao_Impl(
          * Empty: the converters used in this class are called directly rather than supplied as
          * instances.
          */
-        public fun getRequiredConverters(): List<Class<*>> = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

@@ -69,7 +69,7 @@ internal class ConversationEntryPagingSource(
         val _collectionTarget: ArrayMap<String, DatabaseMessageWithRelated?> = ArrayMap()
         val
         _collectionThread:
-          ArrayMap<String, MutableList<DatabaseEntriesWithRelated>> =
+          ArrayMap<String, ArrayList<DatabaseEntriesWithRelated>> =
           ArrayMap()
         val _collectionCtMessage: ArrayMap<String, DatabaseMessageWithRelated?> = ArrayMap()
         val _collectionLeftTarget: ArrayMap<String, DatabaseMessageWithRelated?> = ArrayMap()
@@ -77,7 +77,7 @@ internal class ConversationEntryPagingSource(
         val _collectionRoutingWorkResults: ArrayMap<String, DatabaseRoutingWorkResult?> =
           ArrayMap()
         val _collectionStreamingTokens:
-          ArrayMap<String, MutableList<DatabaseStreamingToken>> =
+          ArrayMap<String, ArrayList<DatabaseStreamingToken>> =
           ArrayMap()
         val _collectionUserEnteredText: ArrayMap<String, DatabaseUnknownEntry?> = ArrayMap()
         // First pass: collect the keys of all related rows
@@ -90,7 +90,7 @@ internal class ConversationEntryPagingSource(
           // A list is created only on the first sighting of a key, so rows sharing a key share one
           // list.
           if (!_collectionThread.containsKey(_tmpKey_2)) {
-            _collectionThread.put(_tmpKey_2, mutableListOf())
+            _collectionThread.put(_tmpKey_2, ArrayList())
           }
           val _tmpKey_3: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
           _collectionCtMessage.put(_tmpKey_3, null)
@@ -104,7 +104,7 @@ internal class ConversationEntryPagingSource(
           // Streaming tokens are also keyed by identifier, not entryId.
           val _tmpKey_7: String = _stmtQuery.getText(_cursorIndexOfIdentifier)
           if (!_collectionStreamingTokens.containsKey(_tmpKey_7)) {
-            _collectionStreamingTokens.put(_tmpKey_7, mutableListOf())
+            _collectionStreamingTokens.put(_tmpKey_7, ArrayList())
           }
           val _tmpKey_8: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
           _collectionUserEnteredText.put(_tmpKey_8, null)

@@ -6,7 +6,6 @@ import androidx.room.Query
 import com.salesforce.android.smi.database.room.model.DatabaseDeployment
 
 @Dao
-@JvmDefaultWithCompatibility
 abstract class DeploymentDao: UpsertBaseDao<DatabaseDeployment>() {
     /**
      * Returns every stored deployment in no set order. An empty table gives an empty list.

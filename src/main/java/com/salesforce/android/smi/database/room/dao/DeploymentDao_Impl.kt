@@ -8,6 +8,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 import com.salesforce.android.smi.database.room.model.DatabaseDeployment
+import kotlin.reflect.KClass
 
 /**
  * Backs DeploymentDao. Each write runs on a writable connection inside a transaction, and each
@@ -92,6 +93,6 @@ public class DeploymentDao_Impl(
     /**
      * Both columns are plain text, so no type converters are needed.
      */
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -8,5 +8,4 @@ import com.salesforce.android.smi.database.room.model.entryPayload.event.Databas
  * Declares no queries of its own. Every operation comes from UpsertBaseDao.
  */
 @Dao
-@JvmDefaultWithCompatibility
 abstract class EntriesDao: UpsertBaseDao<DatabaseEntries>()

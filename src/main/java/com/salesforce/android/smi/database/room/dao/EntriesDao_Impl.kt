@@ -8,6 +8,7 @@ import androidx.sqlite.SQLiteStatement
 
 import com.salesforce.android.smi.database.room.model.entryPayload.event.DatabaseEntries
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
+import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class EntriesDao_Impl(
@@ -97,6 +98,6 @@ public class EntriesDao_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

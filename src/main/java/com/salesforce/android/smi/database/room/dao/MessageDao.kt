@@ -8,5 +8,4 @@ import com.salesforce.android.smi.database.room.model.entryPayload.message.Datab
  * Declares no queries of its own. Every operation comes from UpsertBaseDao.
  */
 @Dao
-@JvmDefaultWithCompatibility
 abstract class MessageDao: UpsertBaseDao<DatabaseMessage>()

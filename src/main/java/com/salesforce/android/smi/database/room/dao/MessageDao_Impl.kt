@@ -10,6 +10,7 @@ import com.salesforce.android.smi.database.room.converters.FormatTypeConverter
 import com.salesforce.android.smi.database.room.model.entryPayload.message.DatabaseMessage
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message.ConversationEntryMessageType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.MessageReason
+import kotlin.reflect.KClass
 
 /**
  * Writes run as suspending write transactions on db. Nullable fields become SQL NULL, and enum
@@ -169,6 +170,6 @@ public class MessageDao_Impl(
      * This DAO declares no type converters; enum mapping is done by the private functions above.
      */
     public companion object {
-        public fun getRequiredConverters(): kotlin.collections.List<Any> = emptyList()
+        public fun getRequiredConverters(): kotlin.collections.List<KClass<*>> = emptyList()
     }
 }

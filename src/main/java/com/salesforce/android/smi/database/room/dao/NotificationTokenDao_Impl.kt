@@ -10,6 +10,7 @@ import androidx.sqlite.SQLiteStatement
 
 import com.salesforce.android.smi.database.room.model.DatabaseNotificationToken
 import com.salesforce.android.smi.network.data.model.DeviceRegistrationStatus
+import kotlin.reflect.KClass
 
 /**
  * Access to the single notification token row. Status is stored as text and must round-trip
@@ -201,6 +202,6 @@ public class NotificationTokenDao_Impl(
         }
 
     public companion object {
-        public fun getRequiredConverters(): kotlin.collections.List<Any> = emptyList()
+        public fun getRequiredConverters(): kotlin.collections.List<KClass<*>> = emptyList()
     }
 }

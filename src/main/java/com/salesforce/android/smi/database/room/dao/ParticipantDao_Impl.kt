@@ -8,6 +8,7 @@ import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
 
 import com.salesforce.android.smi.database.room.model.DatabaseParticipant
+import kotlin.reflect.KClass
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "LocalVariableName")
 @Generated(value=["androidx.room.RoomProcessor"])
@@ -101,6 +102,6 @@ public class ParticipantDao_Impl(
       }
 
   public companion object {
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

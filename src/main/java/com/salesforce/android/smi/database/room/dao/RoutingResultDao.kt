@@ -7,4 +7,4 @@ import com.salesforce.android.smi.database.room.model.entryPayload.event.Databas
  * Declares no queries of its own; all access comes from UpsertBaseDao.
  */
 @Dao
-internal abstract class RoutingResultDao : UpsertBaseDao<DatabaseRoutingResult>()
+abstract class RoutingResultDao : UpsertBaseDao<DatabaseRoutingResult>()

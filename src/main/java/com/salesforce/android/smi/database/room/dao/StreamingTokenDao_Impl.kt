@@ -24,7 +24,7 @@ internal class StreamingTokenDao_Impl(
 
         protected override fun bind(statement: SQLiteStatement, entity: DatabaseStreamingToken) {
           statement.bindText(1, __streamingTokenTypeToString(entity.tokenType))
-          statement.bindLong(2, entity.sequenceNumber)
+          statement.bindLong(2, entity.sequenceNumber.toLong())
           statement.bindLong(3, entity.timestamp)
           statement.bindText(4, entity.targetMessageIdentifier)
           val _tmpText: String? = entity.text
@@ -59,7 +59,7 @@ internal class StreamingTokenDao_Impl(
 
         protected override fun bind(statement: SQLiteStatement, entity: DatabaseStreamingToken) {
           statement.bindText(1, entity.targetMessageIdentifier)
-          statement.bindLong(2, entity.sequenceNumber)
+          statement.bindLong(2, entity.sequenceNumber.toLong())
         }
       }
 
@@ -71,7 +71,7 @@ internal class StreamingTokenDao_Impl(
 
         protected override fun bind(statement: SQLiteStatement, entity: DatabaseStreamingToken) {
           statement.bindText(1, __streamingTokenTypeToString(entity.tokenType))
-          statement.bindLong(2, entity.sequenceNumber)
+          statement.bindLong(2, entity.sequenceNumber.toLong())
           statement.bindLong(3, entity.timestamp)
           statement.bindText(4, entity.targetMessageIdentifier)
           val _tmpText: String? = entity.text
@@ -96,7 +96,7 @@ internal class StreamingTokenDao_Impl(
             statement.bindNull(7)
           }
           statement.bindText(8, entity.targetMessageIdentifier)
-          statement.bindLong(9, entity.sequenceNumber)
+          statement.bindLong(9, entity.sequenceNumber.toLong())
         }
       }
 

@@ -8,4 +8,4 @@ import com.salesforce.android.smi.database.room.model.entryPayload.event.Databas
  * Rows are keyed by id; inserting a duplicate id is ignored, not replaced.
  */
 @Dao
-internal abstract class UnknownEntryDao : UpsertBaseDao<DatabaseUnknownEntry>()
+abstract class UnknownEntryDao : UpsertBaseDao<DatabaseUnknownEntry>()

@@ -17,4 +17,17 @@ data class DatabaseConversation(
     @ColumnInfo(defaultValue = "0") val lastActivityTimestamp: Long,
     val preChatSubmissionTimestamp: Long?,
     @Embedded val termsAndConditions: DatabaseTermsAndConditions?,
-)
+) {
+    /**
+     * This row with what it leaves unset taken from the stored row, and the later activity of
+     * the two.
+     */
+    fun merge(stored: DatabaseConversation): DatabaseConversation = copy(
+        createdAt = createdAt ?: stored.createdAt,
+        inboundHighWatermarkEntryId = inboundHighWatermarkEntryId ?: stored.inboundHighWatermarkEntryId,
+        outboundHighWatermarkEntryId = outboundHighWatermarkEntryId ?: stored.outboundHighWatermarkEntryId,
+        lastActivityTimestamp = maxOf(lastActivityTimestamp, stored.lastActivityTimestamp),
+        preChatSubmissionTimestamp = preChatSubmissionTimestamp ?: stored.preChatSubmissionTimestamp,
+        termsAndConditions = termsAndConditions ?: stored.termsAndConditions,
+    )
+}

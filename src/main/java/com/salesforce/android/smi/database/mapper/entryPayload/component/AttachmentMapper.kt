@@ -14,7 +14,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
  * entry id.
  */
 internal fun mapToDatabaseAttachmentList(entryId: String, input: List<FileAsset>): List<DatabaseAttachment> =
-    input.mapList { item -> mapToDatabaseAttachment(entryId, item) }
+    mapList(input) { item -> mapToDatabaseAttachment(entryId, item) }
 
 internal fun mapToDatabaseAttachment(entryId: String, input: FileAsset): DatabaseAttachment =
     DatabaseAttachment(
@@ -133,7 +133,7 @@ internal fun mapToDatabaseAttachmentList(
     content.map { asset ->
         DatabaseAttachment(
             id = asset.id,
-            name = asset.id,
+            name = asset.name,
             mimeType = asset.mimeType,
             url = asset.url,
             parentEntryId = entryId

@@ -114,7 +114,7 @@ fun DatabaseFormInputsWithRelated.asModel(): FormFormat.InputsFormat =
     FormFormat.InputsFormat(
         TitleItem.DefaultTitleItem(base.formTitle),
         TitleItem.DefaultTitleItem(base.message),
-        sections.mapList(DatabaseSingleInputSectionWithRelated::asModel).filterNotNull(),
+        mapList(sections, DatabaseSingleInputSectionWithRelated::asModel).filterNotNull(),
         emptyList(),
     )
 
@@ -155,7 +155,7 @@ fun DatabaseInput.DatabaseDatePickerInput.asModel(): Input.DatePickerInput =
 fun DatabaseInput.DatabaseSelectInput.DatabaseSelectInputWithRelated.asModel(): Input {
     // The parent section id is passed as the index argument. Every option of this input therefore
     // gets the same number, as a string.
-    val optionItems = optionItems.mapList { it.asModel(base.parentSectionId) }
+    val optionItems = mapList(optionItems) { it.asModel(base.parentSectionId) }
     return when (base.inputType) {
         // Any other inputType is read back as a plain select input, keeping its multipleSelection
         // flag.
@@ -227,14 +227,14 @@ fun FormError.asEntity(parentEntryId: String): DatabaseFormError =
 
 @JvmName("databaseRecordResultAsModel")
 fun List<DatabaseRecordResult>?.asModel(): List<RecordResult> = this?.let { dbRecords ->
-    dbRecords.mapList {
+    mapList(dbRecords) {
         RecordResult(it.recordReferenceId, it.isCreated, it.resultMessage)
     }
 } ?: emptyList()
 
 @JvmName("databaseFormErrorAsModel")
 fun List<DatabaseFormError>?.asModel(): List<FormError> = this?.let { dbErrors ->
-    dbErrors.mapList {
+    mapList(dbErrors) {
         FormError(it.errorType, it.errorMessage, it.errorCode)
     }
 } ?: emptyList()

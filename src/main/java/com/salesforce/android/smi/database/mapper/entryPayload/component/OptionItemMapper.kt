@@ -95,7 +95,7 @@ internal fun mapToCarouselFormat(
     // A null related row yields a carousel with no options and no images.
     return ChoicesFormat.CarouselFormat(
         items = mapToCarouselOptionItemsList(parentEntryId, related?.carouselItems.orEmpty()),
-        images = related?.attachments?.map { it.mapToCarouselImage() }.orEmpty()
+        images = related?.attachments?.map { mapToCarouselImage(it) }.orEmpty()
     )
 }
 

@@ -3,11 +3,11 @@ package com.salesforce.android.smi.database.room.dao.crossReference
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
 import com.salesforce.android.smi.database.room.model.crossReference.DatabaseConversationEntryParticipantCrossRef
+import androidx.room.util.performSuspending
 
 class ConversationEntryParticipantCrossRefDao_Impl(
   __db: RoomDatabase
@@ -67,7 +67,7 @@ class ConversationEntryParticipantCrossRefDao_Impl(
   /**
    * Runs as a write inside a transaction.
    */
-  public override suspend fun insert(ref: DatabaseConversationEntryParticipantCrossRef): Long = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insert(ref: DatabaseConversationEntryParticipantCrossRef): Long = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfDatabaseConversationEntryParticipantCrossRef.insertAndReturnId(_connection, ref)
   }
 
@@ -75,11 +75,11 @@ class ConversationEntryParticipantCrossRefDao_Impl(
    * One transaction covers the whole list, so a row that throws rolls back the rows inserted
    * before it.
    */
-  public override suspend fun insert(list: List<DatabaseConversationEntryParticipantCrossRef>): List<Long> = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insert(list: List<DatabaseConversationEntryParticipantCrossRef>): List<Long> = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfDatabaseConversationEntryParticipantCrossRef.insertAndReturnIdsList(_connection,list)
   }//inserting list here
 
-  public override suspend fun update(ref: DatabaseConversationEntryParticipantCrossRef): Int = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun update(ref: DatabaseConversationEntryParticipantCrossRef): Int = performSuspending(__db, false, true) { _connection ->
     var _result = 0
     // handle returns the changed row count, so 0 means no row matched.
     _result += __updateAdapterOfDatabaseConversationEntryParticipantCrossRef.handle(_connection, ref)

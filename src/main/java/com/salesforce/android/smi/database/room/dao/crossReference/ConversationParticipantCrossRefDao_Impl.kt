@@ -3,12 +3,12 @@ package com.salesforce.android.smi.database.room.dao.crossReference
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.room.util.UUIDUtil
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
 import com.salesforce.android.smi.database.room.model.crossReference.DatabaseConversationParticipantCrossRef
+import androidx.room.util.performSuspending
+import androidx.room.util.convertUUIDToByte
 
 class ConversationParticipantCrossRefDao_Impl(
   __db: RoomDatabase
@@ -36,7 +36,7 @@ class ConversationParticipantCrossRefDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: DatabaseConversationParticipantCrossRef) {
         // The UUID is stored as a BLOB, so lookups must bind it the same way. A text form of the
         // same UUID would never match.
-        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.identifier))
+        statement.bindBlob(1, convertUUIDToByte(entity.identifier))
         statement.bindText(2, entity.subject)
       }
     }
@@ -46,7 +46,7 @@ class ConversationParticipantCrossRefDao_Impl(
           "DELETE FROM `DatabaseConversationParticipantCrossRef` WHERE `identifier` = ? AND `subject` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: DatabaseConversationParticipantCrossRef) {
-        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.identifier))
+        statement.bindBlob(1, convertUUIDToByte(entity.identifier))
         statement.bindText(2, entity.subject)
       }
     }
@@ -58,11 +58,11 @@ class ConversationParticipantCrossRefDao_Impl(
           "UPDATE OR ABORT `DatabaseConversationParticipantCrossRef` SET `identifier` = ?,`subject` = ? WHERE `identifier` = ? AND `subject` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: DatabaseConversationParticipantCrossRef) {
-        statement.bindBlob(1, UUIDUtil.convertUUIDToByte(entity.identifier))
+        statement.bindBlob(1, convertUUIDToByte(entity.identifier))
         statement.bindText(2, entity.subject)
         // Indices 3-4 repeat the SET values for WHERE, and the identifier is converted to bytes
         // again.
-        statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.identifier))
+        statement.bindBlob(3, convertUUIDToByte(entity.identifier))
         statement.bindText(4, entity.subject)
       }
     }
@@ -71,7 +71,7 @@ class ConversationParticipantCrossRefDao_Impl(
   /**
    * Runs as a write inside a transaction.
    */
-  public override suspend fun insert(ref: DatabaseConversationParticipantCrossRef): Long = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insert(ref: DatabaseConversationParticipantCrossRef): Long = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfDatabaseConversationParticipantCrossRef.insertAndReturnId(_connection, ref)
   }
 
@@ -79,11 +79,11 @@ class ConversationParticipantCrossRefDao_Impl(
    * One transaction covers the whole list, so a row that throws rolls back the rows inserted
    * before it.
    */
-  public override suspend fun insert(list: List<DatabaseConversationParticipantCrossRef>): List<Long> = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insert(list: List<DatabaseConversationParticipantCrossRef>): List<Long> = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfDatabaseConversationParticipantCrossRef.insertAndReturnIdsList(_connection,list)
   }
 
-  public override suspend fun update(ref: DatabaseConversationParticipantCrossRef): Int = DBUtil.performSuspending(__db, false, true) { _connection ->
+  public override suspend fun update(ref: DatabaseConversationParticipantCrossRef): Int = performSuspending(__db, false, true) { _connection ->
     var _result = 0
     // handle returns the changed row count, so 0 means no row matched.
     _result += __updateAdapterOfDatabaseConversationParticipantCrossRef.handle(_connection, ref)

@@ -3,11 +3,11 @@ package com.salesforce.android.smi.database.room.model.crossReference
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.UUIDUtil
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
+import androidx.room.util.convertUUIDToByte
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -34,7 +34,7 @@ public class ChoiceListCrossRefDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: DatabaseChoiceListCrossRef) {
         statement.bindText(1, entity.name)
         statement.bindText(2, entity.choiceListId)
-        statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.conversationId))
+        statement.bindBlob(3, convertUUIDToByte(entity.conversationId))
       }
     }
     this.__deleteAdapterOfDatabaseChoiceListCrossRef = object :
@@ -44,7 +44,7 @@ public class ChoiceListCrossRefDao_Impl(
 
       protected override fun bind(statement: SQLiteStatement, entity: DatabaseChoiceListCrossRef) {
         statement.bindText(1, entity.choiceListId)
-        statement.bindBlob(2, UUIDUtil.convertUUIDToByte(entity.conversationId))
+        statement.bindBlob(2, convertUUIDToByte(entity.conversationId))
       }
     }
     this.__updateAdapterOfDatabaseChoiceListCrossRef = object :
@@ -55,9 +55,9 @@ public class ChoiceListCrossRefDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: DatabaseChoiceListCrossRef) {
         statement.bindText(1, entity.name)
         statement.bindText(2, entity.choiceListId)
-        statement.bindBlob(3, UUIDUtil.convertUUIDToByte(entity.conversationId))
+        statement.bindBlob(3, convertUUIDToByte(entity.conversationId))
         statement.bindText(4, entity.choiceListId)
-        statement.bindBlob(5, UUIDUtil.convertUUIDToByte(entity.conversationId))
+        statement.bindBlob(5, convertUUIDToByte(entity.conversationId))
       }
     }
   }

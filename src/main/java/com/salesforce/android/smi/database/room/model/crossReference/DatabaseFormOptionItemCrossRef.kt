@@ -15,7 +15,7 @@ import androidx.room.Entity
  * The default parentId for section 7 is "FormOptionItemCrossRef7", with no separator, so both key
  * columns come from one number.
  */
-internal data class DatabaseFormOptionItemCrossRef(
+data class DatabaseFormOptionItemCrossRef(
     val parentSectionId: Long,
     val parentId: String = "FormOptionItemCrossRef$parentSectionId",
 )

@@ -14,7 +14,7 @@ import androidx.room.Entity
 /**
  * Each option is linked once per item id; an item may hold many options.
  */
-internal data class DatabaseFormOptionItemSelectionCrossRef(
+data class DatabaseFormOptionItemSelectionCrossRef(
     val id: Long,
     val optionId: String,
 )

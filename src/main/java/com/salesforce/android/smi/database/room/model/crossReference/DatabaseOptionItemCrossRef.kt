@@ -14,7 +14,7 @@ import androidx.room.Entity
 /**
  * Each option is linked once per entry; the same option id may appear under many entries.
  */
-internal data class DatabaseOptionItemCrossRef(
+data class DatabaseOptionItemCrossRef(
     val entryId: String,
     val optionId: String,
 )

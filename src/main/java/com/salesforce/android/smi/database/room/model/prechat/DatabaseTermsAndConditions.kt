@@ -14,7 +14,7 @@ data class DatabaseTermsAndConditions(
     val errorType: PreChatErrorType,
 ) {
     constructor(termsAndConditions: TermsAndConditions) : this(
-        termsAndConditions.isTermsAndConditionsEnabled,
+        termsAndConditions.isTermsAndConditionsEnabled == true,
         termsAndConditions.isTermsAndConditionsRequired,
         termsAndConditions.label,
         termsAndConditions.isChecked,

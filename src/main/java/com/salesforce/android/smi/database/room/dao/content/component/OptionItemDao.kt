@@ -8,4 +8,4 @@ import com.salesforce.android.smi.database.room.model.entryPayload.message.compo
  * Declares no queries of its own; every operation is inherited from UpsertBaseDao.
  */
 @Dao
-internal abstract class OptionItemDao : UpsertBaseDao<DatabaseOptionItem>()
+abstract class OptionItemDao : UpsertBaseDao<DatabaseOptionItem>()

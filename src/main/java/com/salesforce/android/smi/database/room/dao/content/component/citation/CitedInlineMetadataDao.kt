@@ -9,4 +9,4 @@ import com.salesforce.android.smi.database.room.model.entryPayload.message.compo
  * Data Access Object (DAO) for [DatabaseCitedInlineMetadata].
  */
 @Dao
-internal abstract class CitedInlineMetadataDao : UpsertBaseDao<DatabaseCitedInlineMetadata>()
+abstract class CitedInlineMetadataDao : UpsertBaseDao<DatabaseCitedInlineMetadata>()

@@ -7,6 +7,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.response.DatabaseRecordResult
+import kotlin.reflect.KClass
 
 /**
  * Rows are matched by parentEntryId; isCreated is kept as an integer 1 or 0 because SQLite has no
@@ -95,6 +96,6 @@ public class FormRecordResultDao_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -8,6 +8,7 @@ import androidx.sqlite.SQLiteStatement
 
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.response.DatabaseFormResponse
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormResult.FormResultType
+import kotlin.reflect.KClass
 
 /**
  * Implementation of FormResponseDao. Rows are keyed by parentEntryId, so each entry holds at most
@@ -124,6 +125,6 @@ public class FormResponseDao_Impl(
     /**
      * Empty because enums and booleans are mapped inline.
      */
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

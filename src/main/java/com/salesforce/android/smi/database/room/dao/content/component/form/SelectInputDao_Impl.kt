@@ -8,6 +8,7 @@ import androidx.sqlite.SQLiteStatement
 
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseInput.DatabaseSelectInput
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input.InputType
+import kotlin.reflect.KClass
 
 /**
  * Rows are keyed by the pair (id, parentSectionId), so the same input id may appear once in each
@@ -164,6 +165,6 @@ public class SelectInputDao_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -8,6 +8,7 @@ import androidx.sqlite.SQLiteStatement
 
 import com.salesforce.android.smi.database.room.model.entryPayload.message.component.form.input.DatabaseSingleInputSection
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection.SectionType
+import kotlin.reflect.KClass
 
 /**
  * Sections are keyed by a numeric id, which SQLite assigns on insert when the entity carries 0.
@@ -143,6 +144,6 @@ public class SingleInputSectionDao_Impl(
   }
 
   public companion object {
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -3,7 +3,7 @@ package com.salesforce.android.smi.database.room.model.entryPayload.message.comp
 /**
  * id stays 0 until the row is inserted; child rows need the id returned by the insert.
  */
-internal data class DatabaseCitation(
+data class DatabaseCitation(
     val parentEntryId: String,
     val id: Long = 0
 )

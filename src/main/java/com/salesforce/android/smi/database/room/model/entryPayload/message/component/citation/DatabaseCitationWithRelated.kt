@@ -3,7 +3,7 @@ package com.salesforce.android.smi.database.room.model.entryPayload.message.comp
 /**
  * Groups a citation row with its related rows, matching the structure of a citation.
  */
-internal data class DatabaseCitationWithRelated(
+data class DatabaseCitationWithRelated(
     val entity: DatabaseCitation,
     val citedReference: DatabaseCitedReference,
     val citedDetails: DatabaseCitedDetailsWithRelated?

@@ -6,7 +6,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
  * Has no id of its own; parentId is the citation id, and its inline metadata rows point at that
  * same id.
  */
-internal data class DatabaseCitedDetails(
+data class DatabaseCitedDetails(
     val parentId: Long,
     val citedDetailsType: CitedDetailsType
 )

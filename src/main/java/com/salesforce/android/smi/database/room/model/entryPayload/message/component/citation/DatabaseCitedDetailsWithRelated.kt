@@ -3,7 +3,7 @@ package com.salesforce.android.smi.database.room.model.entryPayload.message.comp
 /**
  * Groups cited details with their inline metadata rows, matching the structure of cited details.
  */
-internal data class DatabaseCitedDetailsWithRelated(
+data class DatabaseCitedDetailsWithRelated(
     val entity: DatabaseCitedDetails,
     val inlineMetadata: List<DatabaseCitedInlineMetadata>
 )

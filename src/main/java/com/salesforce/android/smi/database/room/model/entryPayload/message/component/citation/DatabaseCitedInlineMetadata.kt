@@ -5,7 +5,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 /**
  * id stays 0 until the row is inserted; parentId is the citation id.
  */
-internal data class DatabaseCitedInlineMetadata(
+data class DatabaseCitedInlineMetadata(
     val parentId: Long,
     val claim: CitationClaim?,
     val citedLocationOffset: Int,

@@ -5,7 +5,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 /**
  * Only link references are stored, so the url comes from the link.
  */
-internal data class DatabaseCitedReference(
+data class DatabaseCitedReference(
     val parentId: Long,
     val citedReferenceType: CitedReferenceType,
     // This assumes we have a link cited reference of a cited reference
