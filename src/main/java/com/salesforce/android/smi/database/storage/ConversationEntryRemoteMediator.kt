@@ -18,7 +18,7 @@ class ConversationEntryRemoteMediator(
     private val conversationId: UUID,
     private val getConversationEntries: suspend (UUID, Int, Long?, QueryDirection) -> Result<List<ConversationEntry>>,
     private val saveConversationEntries: suspend (List<ConversationEntry>) -> Unit
-) : RemoteMediator<Any, DatabaseConversationEntryWithRelated>() {
+) : RemoteMediator<Int, DatabaseConversationEntryWithRelated>() {
 
     companion object {
         private val TAG = ConversationEntryRemoteMediator::class.java.name
@@ -34,7 +34,7 @@ class ConversationEntryRemoteMediator(
 
     override suspend fun load(
         loadType: LoadType,
-        state: PagingState<Any, DatabaseConversationEntryWithRelated>
+        state: PagingState<Int, DatabaseConversationEntryWithRelated>
     ): MediatorResult {
 
         logger.log(Level.INFO, "Load type: $loadType Pages loaded: ${state.pages.size}")
@@ -107,7 +107,7 @@ class ConversationEntryRemoteMediator(
      * Dirty entries are skipped so the anchor timestamp comes from a clean entry. The scan runs
      * backward from the last item of the last page.
      */
-    private fun List<PagingSource.LoadResult.Page<Any, DatabaseConversationEntryWithRelated>>.firstCleanEntryDescending(): DatabaseConversationEntryWithRelated? {
+    private fun List<PagingSource.LoadResult.Page<Int, DatabaseConversationEntryWithRelated>>.firstCleanEntryDescending(): DatabaseConversationEntryWithRelated? {
         asReversed().forEach { page ->
             page.data.asReversed().forEach { entry ->
                 if (!entry.conversationEntry.isDirty) {
@@ -122,7 +122,7 @@ class ConversationEntryRemoteMediator(
      * The scan runs forward from the first item of the first page; null when every loaded entry is
      * dirty.
      */
-    private fun List<PagingSource.LoadResult.Page<Any, DatabaseConversationEntryWithRelated>>.firstCleanEntryAscending(): DatabaseConversationEntryWithRelated? {
+    private fun List<PagingSource.LoadResult.Page<Int, DatabaseConversationEntryWithRelated>>.firstCleanEntryAscending(): DatabaseConversationEntryWithRelated? {
         forEach { page ->
             page.data.forEach { entry ->
                 if (!entry.conversationEntry.isDirty) {

@@ -6,7 +6,8 @@ import com.salesforce.android.smi.database.room.model.views.DatabaseActivePartic
 
 /**
  * A conversation with its participants, pre-chat fields, watermark entries, active participants,
- * last activity entry, unread entries and the entries carrying client menus.
+ * last activity entry, the participant-change entries of the active participants (their client
+ * menus) and the unread entries.
  */
 data class DatabaseConversationWithRelated(
     @Embedded val conversation: DatabaseConversation,
@@ -16,6 +17,6 @@ data class DatabaseConversationWithRelated(
     val outboundHighWatermarkEntry: DatabaseConversationEntryWithRelated?,
     val activeParticipants: List<DatabaseActiveParticipant>,
     val lastActivity: DatabaseConversationEntryWithRelated?,
-    val unreadMessages: List<DatabaseConversationEntryWithRelated>,
     val clientMenuEntries: List<DatabaseConversationEntryWithRelated>,
+    val unreadMessages: List<DatabaseConversationEntryWithRelated>,
 )
