@@ -39,9 +39,12 @@ import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -74,19 +77,31 @@ internal class InternalConversationClient(
     override val events: Flow<CoreEvent> = core.eventFlow.events
         .filter { it !is CoreEvent.ConversationEvent || it.conversationId == conversationId }
 
+    /**
+     * The paging source reads no watermarks, so it is made anew when they move; the entries' read
+     * statuses follow from them.
+     */
     @OptIn(ExperimentalPagingApi::class)
-    override fun conversationEntriesPaged(): Flow<Result<PagingData<ConversationEntry>>> = Pager(
-        PagingConfig(pageSize = PAGE_SIZE),
-        remoteMediator = ConversationEntryRemoteMediator(conversationId, core.rest::listEntries) { entries ->
-            entries.forEach { entryStore.save(it, isDirty = false) }
-        },
-    ) {
-        @Suppress("UNCHECKED_CAST")
-        CoreDatabase.getInstance(core.context).conversationEntryDao().readPagedList(conversationId) as PagingSource<Any, DatabaseConversationEntryWithRelated>
-    }.flow.combine(
-        combine(conversationStore.readOutboundWatermarkAsFlow(conversationId), conversationStore.readInboundWatermarkAsFlow(conversationId)) { outbound, inbound -> outbound to inbound }
-    ) { pagingData, (outbound, inbound) ->
-        Result.Success(pagingData.map { mapToConversationEntry(it, outbound, inbound) })
+    override fun conversationEntriesPaged(): Flow<Result<PagingData<ConversationEntry>>> = channelFlow {
+        val watermarks = MutableStateFlow<Pair<Long?, Long?>>(null to null)
+        var source: PagingSource<Int, DatabaseConversationEntryWithRelated>? = null
+        launch {
+            combine(conversationStore.readOutboundWatermarkAsFlow(conversationId), conversationStore.readInboundWatermarkAsFlow(conversationId)) { outbound, inbound -> outbound to inbound }
+                .collect {
+                    watermarks.value = it
+                    source?.invalidate()
+                }
+        }
+        Pager(
+            PagingConfig(pageSize = PAGE_SIZE),
+            remoteMediator = ConversationEntryRemoteMediator(conversationId, core.rest::listEntries) { entries ->
+                entries.forEach { entryStore.save(it, isDirty = false) }
+            },
+        ) {
+            CoreDatabase.getInstance(core.context).conversationEntryDao().readPagedList(conversationId).also { source = it }
+        }.flow.collect { pagingData ->
+            send(Result.Success(pagingData.map { mapToConversationEntry(it, watermarks.value.first, watermarks.value.second) }))
+        }
     }
 
     override suspend fun sendMessage(message: String): Result<ConversationEntry?> =

@@ -11,7 +11,6 @@ import com.salesforce.android.smi.core.events.CoreEvent
 import com.salesforce.android.smi.database.Storage
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
-import com.salesforce.android.smi.network.data.domain.conversationEntry.CoreConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.model.Install
@@ -38,13 +37,13 @@ import kotlinx.coroutines.launch
 internal class InternalCoreClient private constructor(
     internal val context: Context,
     configuration: Configuration,
-    internal val storage: Storage = Storage.create(context),
+    private val storage: Storage = Storage.create(context),
     internal val install: Install = Install.getInstance(context),
 ) : CoreClient {
 
     private val logger = Logger.getLogger(InternalCoreClient::class.java.name)
     internal val rest = RestClient(configuration, install, storage.authorizationStore)
-    internal var sse = ServerSentEventClient(rest)
+    private val sse = ServerSentEventClient(rest)
     internal val conversationStorage = storage.conversationStorage(configuration.organizationId, configuration.developerName)
     internal val eventFlow: CoreEventFlow = CoreEventFlow.getInstance(Unit)
     internal var preChatValuesProvider: PreChatValuesProvider? = null
