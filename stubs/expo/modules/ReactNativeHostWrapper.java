@@ -1,5 +1,6 @@
 // Stand-in for Expo's ReactNativeHostWrapper: a ReactNativeHost that hands on to the host it wraps,
-// and createReactHost, which gives one cached React host per process. React Native's own host loads
+// and createReactHost, which gives one cached React host per process (per native host: a test's
+// new application gets its own). React Native's own host loads
 // native libraries that a JVM can't, so the host is jsruntime.JsRuntimeHost (see there).
 package expo.modules;
 
@@ -17,6 +18,7 @@ import jsruntime.JsRuntimeHost;
 
 public class ReactNativeHostWrapper extends ReactNativeHost {
     private static ReactHost reactHost;
+    private static ReactNativeHost reactHostFor;
     private final ReactNativeHost host;
 
     public ReactNativeHostWrapper(Application application, ReactNativeHost host) {
@@ -25,8 +27,9 @@ public class ReactNativeHostWrapper extends ReactNativeHost {
     }
 
     public static synchronized ReactHost createReactHost(Context context, ReactNativeHost host) {
-        if (reactHost == null) {
+        if (reactHost == null || reactHostFor != host) {
             reactHost = new JsRuntimeHost(context.getApplicationContext(), host);
+            reactHostFor = host;
         }
         return reactHost;
     }

@@ -1,45 +1,26 @@
 package com.jalmeren;
 
-import android.app.Application;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.facebook.react.ReactNativeHost;
-import com.facebook.react.ReactPackage;
+import com.facebook.react.ReactApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
-import java.util.List;
-
 import jsruntime.JsRuntimeHost;
 import jsruntime.JsSide;
 
-/** MainActivity on screen, the given packages' modules in a React host, and the JavaScript side calling them. */
+/** The app started as Android starts it: MainApplication, MainActivity, its React host, and the JavaScript side calling its modules. */
 final class AppJs {
     final ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
-    final JsRuntimeHost host;
-    final JsSide js;
+    final JsRuntimeHost host = (JsRuntimeHost) ((ReactApplication) ApplicationProvider.getApplicationContext()).getReactHost();
+    final JsSide js = new JsSide(host);
 
-    AppJs(ReactPackage... packages) {
-        Application application = ApplicationProvider.getApplicationContext();
-        host = new JsRuntimeHost(application, new ReactNativeHost(application) {
-            @Override
-            public boolean getUseDeveloperSupport() {
-                return false;
-            }
-
-            @Override
-            protected List<ReactPackage> getPackages() {
-                return Arrays.asList(packages);
-            }
-        });
-        js = new JsSide(host);
+    AppJs() {
         host.start();
-        host.onHostResume(activity.get());
     }
 
     /** Calls Module.method with JSON arguments and returns the last reply JavaScript got. */
@@ -49,10 +30,8 @@ final class AppJs {
         return last();
     }
 
-    /** A new intent for MainActivity, which hands it to the React host as react-native-navigation does. */
     void newIntent(Intent intent) {
         activity.newIntent(intent);
-        host.onNewIntent(intent);
     }
 
     String last() {

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.jalmeren.datapicker.DataPickerPackage;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import org.junit.Test;
@@ -29,7 +28,7 @@ public class DataPickerTest {
 
     @Test
     public void confirmReportsTheSelectedValuesAndCancelReportsCancel() throws Exception {
-        AppJs app = new AppJs(new DataPickerPackage());
+        AppJs app = new AppJs();
         app.call("DataPickerManager.show", OPTIONS);
         AlertDialog dialog = shown(app);
         NumberPicker first = dialog.findViewById(R.id.number_picker_1);
@@ -49,7 +48,7 @@ public class DataPickerTest {
 
     @Test
     public void hideDismissesSilentlyAndTheNextShowOpensAgain() throws Exception {
-        AppJs app = new AppJs(new DataPickerPackage());
+        AppJs app = new AppJs();
         app.call("DataPickerManager.show", OPTIONS);
         AlertDialog first = shown(app);
         app.call("DataPickerManager.hide", "");
@@ -62,7 +61,7 @@ public class DataPickerTest {
 
     @Test
     public void withoutAnActivityTheCallbackGetsAnError() throws Exception {
-        AppJs app = new AppJs(new DataPickerPackage());
+        AppJs app = new AppJs();
         app.host.onHostDestroy();
         assertEquals("DataPickerManager.show -> callback1({\"error\":\"can't find current Activity\"})", app.call("DataPickerManager.show", OPTIONS));
     }

@@ -3,7 +3,9 @@ package com.jalmeren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.widget.ImageView;
@@ -15,13 +17,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.wonday.orientation.OrientationActivityLifecycle;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Test
-    public void startsOnTheSplashBroadcastsConfigurationAndKeepsTheNewIntent() {
+    public void startsOnTheSplashBroadcastsConfigurationAndKeepsTheNewIntent() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+        callbacks.setAccessible(true);
+        assertTrue(((List<?>) callbacks.get((MainApplication) application)).contains(OrientationActivityLifecycle.getInstance()));
+
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         assertNotNull(((ImageView) activity.findViewById(R.id.logo)).getDrawable());
@@ -29,7 +40,7 @@ public class MainActivityTest {
         Configuration landscape = new Configuration(activity.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         controller.configurationChange(landscape);
-        Intent broadcast = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents().get(0);
+        Intent broadcast = shadowOf(application).getBroadcastIntents().get(0);
         assertEquals("onConfigurationChanged", broadcast.getAction());
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, ((Configuration) broadcast.getParcelableExtra("newConfig")).orientation);
 

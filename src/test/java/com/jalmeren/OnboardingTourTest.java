@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.jalmeren.onboardingtour.OnboardingTourTabFramesPackage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,7 @@ public class OnboardingTourTest {
 
     @Test
     public void bottomNavigationItemsGiveOneFrameEachLeftToRight() throws Exception {
-        AppJs app = new AppJs(new OnboardingTourTabFramesPackage());
+        AppJs app = new AppJs();
         BottomNavigationView tabs = new BottomNavigationView(new ContextThemeWrapper(app.activity.get(),
             com.google.android.material.R.style.Theme_MaterialComponents_Light));
         for (int i = 0; i < 4; i++) {
@@ -50,7 +49,7 @@ public class OnboardingTourTest {
 
     @Test
     public void aRowThatLooksLikeTabsIsFoundWithoutBottomNavigation() throws Exception {
-        AppJs app = new AppJs(new OnboardingTourTabFramesPackage());
+        AppJs app = new AppJs();
         LinearLayout row = new LinearLayout(app.activity.get());
         for (int i = 0; i < 5; i++) {
             LinearLayout item = new LinearLayout(app.activity.get());

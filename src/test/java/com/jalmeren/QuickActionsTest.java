@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 
-import com.jalmeren.quickActions.QuickActionsPackage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ import java.util.List;
 public class QuickActionsTest {
     @Test
     public void shortcutsAreSetUpReadAndClearedAndAPressIsEmitted() throws Exception {
-        AppJs app = new AppJs(new QuickActionsPackage());
+        AppJs app = new AppJs();
         ShortcutManager manager = app.activity.get().getApplicationContext().getSystemService(ShortcutManager.class);
         app.call("QuickActions.setupQuickActions", "[{\"title\":\"Home\",\"icon\":\"logo_uk\"},{\"title\":\"Search\",\"icon\":\"search\"}]");
         List<ShortcutInfo> shortcuts = manager.getDynamicShortcuts();

@@ -3,7 +3,6 @@ package com.jalmeren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.evdevel.StoryboardReactPackage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +14,7 @@ public class StoryboardTest {
 
     @Test
     public void aSessionStartsReportsAndStopsWithItsEvents() throws Exception {
-        AppJs app = new AppJs(new StoryboardReactPackage());
+        AppJs app = new AppJs();
         app.call("Storyboard.start", START);
         assertTrue("no listener yet, no event", app.js.log.isEmpty());
 

@@ -32,10 +32,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.GlobalScope;
 
@@ -236,11 +238,11 @@ public class LiveChatModule extends ReactContextBaseJavaModule {
 }
 
 /**
- * The promise resolves only when the SDK resumes the continuation. After that, all stored session
- * state is cleared and the next start is forced onto a new ID.
+ * The promise settles when the SDK's call ends, whether it suspended or not: a failure rejects it.
+ * After a success, all stored session state is cleared and the next start is forced onto a new ID.
  */
 private void endSession(Activity activity, CoreClient coreClient, Promise promise) {
-  coreClient.conversationClient(UUID.fromString(currentConversationId)).endSession(new Continuation<Unit>() {
+  Continuation<Unit> continuation = new Continuation<Unit>() {
 
       @NonNull
       @Override
@@ -250,6 +252,10 @@ private void endSession(Activity activity, CoreClient coreClient, Promise promis
 
       @Override
       public void resumeWith(@NonNull Object o) {
+        if (o instanceof Result.Failure) {
+          promise.reject("END_CHAT_ERROR", "Failed to end chat: " + ((Result.Failure) o).exception.getMessage(), ((Result.Failure) o).exception);
+          return;
+        }
         coreClient.stop();
         // Drops the factory's UI client so the next startChat creates a new one.
         UIClient.Companion.getFactory().destroy();
@@ -259,7 +265,11 @@ private void endSession(Activity activity, CoreClient coreClient, Promise promis
         forceNewSessionNextTime = true;
         promise.resolve(buildResult(true, "Chat session ended"));
       }
-    });
+    };
+  Object result = coreClient.conversationClient(UUID.fromString(currentConversationId)).endSession(continuation);
+  if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+    continuation.resumeWith(result);
+  }
 }
 
 @ReactMethod
@@ -277,7 +287,7 @@ public void registerDeviceToken(String pushToken, Promise promise) {
             return;
         }
 
-        CoreClient.Companion.provideDeviceToken(activity, pushToken, new Continuation<Boolean>() {
+        Continuation<Boolean> continuation = new Continuation<Boolean>() {
           @NonNull
           @Override
           public CoroutineContext getContext() {
@@ -286,10 +296,19 @@ public void registerDeviceToken(String pushToken, Promise promise) {
 
           @Override
           public void resumeWith(@NonNull Object o) {
-            // Resolves with a plain string rather than a result map.
+            // A failure or a refusal (false) rejects; success resolves with a plain string rather
+            // than a result map.
+            if (o instanceof Result.Failure || !Boolean.TRUE.equals(o)) {
+              promise.reject("REGISTER_TOKEN_ERROR", "Failed to register device token", o instanceof Result.Failure ? ((Result.Failure) o).exception : null);
+              return;
+            }
             promise.resolve("Device token registered successfully");
           }
-        });
+        };
+        Object result = CoreClient.Companion.provideDeviceToken(activity, pushToken, continuation);
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+          continuation.resumeWith(result);
+        }
     } catch (Exception e) {
         promise.reject("REGISTER_TOKEN_ERROR", "Failed to register device token", e);
     }

@@ -6,5 +6,5 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
  * Fills the hidden pre-chat fields before they are sent with a new conversation.
  */
 public interface PreChatValuesProvider {
-    public suspend fun setValues(preChatFields: List<PreChatField>): List<PreChatField>
+    public suspend fun setValues(preChatFields: List<@JvmSuppressWildcards PreChatField>): List<@JvmSuppressWildcards PreChatField>
 }

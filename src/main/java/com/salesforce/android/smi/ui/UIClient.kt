@@ -17,7 +17,7 @@ public interface UIClient {
 
     public val configuration: UIConfiguration
     public val viewComponents: ViewComponents
-    public var preChatFieldValueProvider: ((List<PreChatField>) -> List<PreChatField>)?
+    public var preChatFieldValueProvider: @JvmSuppressWildcards ((List<PreChatField>) -> List<PreChatField>)?
 
     public fun coreClient(context: Context): CoreClient
     public fun conversationClient(context: Context): ConversationClient
