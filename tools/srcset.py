@@ -11,9 +11,8 @@ import fnmatch, glob, os, shutil, sys
 proj = os.path.abspath(sys.argv[1])
 patterns = sys.argv[2].split() if len(sys.argv) > 2 else []
 out = os.path.join(proj, "target", "src")
-before = set()
-for d, _, files in os.walk(out):
-    before.update(os.path.relpath(os.path.join(d, f), out) for f in files)
+listing = os.path.join(proj, "target", "srcset.txt")
+before = open(listing).read() if os.path.isfile(listing) else None
 shutil.rmtree(out, ignore_errors=True)
 kept = left = 0
 roots = ["src/main/java", "stubs"] + sorted(os.path.relpath(p, proj) for p in glob.glob(os.path.join(proj, ".aardeps/npm/*/android/src/main/java")))
@@ -32,10 +31,13 @@ for root in roots:
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             os.symlink(os.path.join(proj, rel), dst)
             kept += 1
-after = set()
-for d, _, files in os.walk(out):
-    after.update(os.path.relpath(os.path.join(d, f), out) for f in files)
-if before and before != after:
+files = []
+for root in [out] + [os.path.join(proj, t) for t in ("src/test/java", "stubs/host")]:
+    for d, _, names in os.walk(root):
+        files += [os.path.relpath(os.path.join(d, n), proj) for n in names]
+after = "\n".join(sorted(files))
+open(listing, "w").write(after)
+if before is not None and before != after:
     # compilers leave the classes of a file that left the build: start the outputs afresh
     for stale in ("classes", "test-classes", "kotlin-ic"):
         shutil.rmtree(os.path.join(proj, "target", stale), ignore_errors=True)

@@ -33,12 +33,20 @@ object ComposeSteps {
             config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
             config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
 
-    /** Clicks the node that shows [text] (or its nearest clickable ancestor); false if none shows it. */
+    /**
+     * Clicks the node that shows [text]: itself or its nearest clickable ancestor, or else the control
+     * without words beside it (a checkbox next to its label); false if none shows it.
+     */
     @JvmStatic
     fun tap(window: View, text: String): Boolean {
         var node: SemanticsNode? = nodes(window).lastOrNull { it.shows(text) } ?: return false
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
+        while (node != null) {
+            val target = if (node.config.getOrNull(SemanticsActions.OnClick) != null) node
+            else node.children.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+            if (target != null) return target.config[SemanticsActions.OnClick].action?.invoke() ?: false
+            node = node.parent
+        }
+        return false
     }
 
     /** Types [text] into the focused text field; false if no text field has focus. */

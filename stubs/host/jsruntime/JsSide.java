@@ -161,7 +161,9 @@ public class JsSide {
     }
 
     private static Object plain(Object value) {
-        if (value instanceof WritableNativeMap) {
+        if (value instanceof Throwable) {
+            return value.toString();
+        } else if (value instanceof WritableNativeMap) {
             return plain(ShadowArguments.valuesOf((WritableNativeMap) value));
         } else if (value instanceof JavaOnlyMap || value instanceof Map) {
             Map<?, ?> map = value instanceof JavaOnlyMap ? ((JavaOnlyMap) value).toHashMap() : (Map<?, ?>) value;

@@ -34,6 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -47,14 +49,22 @@ import java.util.concurrent.TimeUnit;
 public class Launcher {
     private final File shots = new File("target/launcher");
     private ActivityController<MainActivity> controller;
+    /** The activities on screen, MainActivity first, the top one last. */
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private int shot;
 
     @Test
     public void start() throws Exception {
+        if (shots.isDirectory()) {
+            for (File old : shots.listFiles()) {
+                old.delete();
+            }
+        }
         shots.mkdirs();
         Application application = ApplicationProvider.getApplicationContext();
         System.out.println("[app] " + application.getClass().getName() + " created");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activities.add(controller);
         JsSide js = null;
         if (application instanceof ReactApplication) {
             ReactHost host = ((ReactApplication) application).getReactHost();
@@ -106,9 +116,12 @@ public class Launcher {
                     js.call(parts[0], rest);
             }
             pass(100);
+            followActivities();
             screenshot(parts[0]);
         }
-        controller.pause().stop().destroy();
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            activities.get(i).pause().stop().destroy();
+        }
     }
 
     /** Lets the given time pass: the main looper runs what is due, other threads get real time. */
@@ -119,6 +132,33 @@ public class Launcher {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * As Android would: starts the app's activities that were asked for (others, such as a browser for a
+     * Custom Tab, are only printed) and takes finished ones off the screen.
+     */
+    private void followActivities() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        for (Intent intent; (intent = shadowOf(application).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(application.getPackageName())) {
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                activities.get(activities.size() - 1).pause();
+                activities.add(Robolectric.buildActivity(type, intent).setup());
+                System.out.println("[activity] " + type.getSimpleName() + " started");
+            } else {
+                System.out.println("[intent] " + intent + (intent.getData() != null ? " " + intent.getData() : ""));
+            }
+            pass(300);
+        }
+        for (int i = activities.size() - 1; i > 0; i--) {
+            if (activities.get(i).get().isFinishing()) {
+                System.out.println("[activity] " + activities.get(i).get().getClass().getSimpleName() + " finished");
+                activities.remove(i).pause().stop().destroy();
+                activities.get(i - 1).resume();
+                pass(300);
+            }
+        }
     }
 
     private void openShortcut(String id) {
@@ -187,11 +227,12 @@ public class Launcher {
     }
 
     private void screenshot(String name) throws Exception {
-        Activity activity = controller.get();
+        Activity activity = activities.get(activities.size() - 1).get();
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        for (View window : windows()) {
+        List<View> windows = windows();
+        for (View window : windows.subList(Math.max(0, windows.indexOf(decor)), windows.size())) {
             if (window != decor) {
                 canvas.drawColor(Color.argb(0x66, 0, 0, 0));
             }

@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
+import androidx.paging.cachedIn
 import androidx.paging.map
 import com.salesforce.android.smi.common.api.NetworkFailureException
 import com.salesforce.android.smi.common.api.Result
@@ -79,7 +80,8 @@ internal class InternalConversationClient(
 
     /**
      * The paging source reads no watermarks, so it is made anew when they move; the entries' read
-     * statuses follow from them.
+     * statuses follow from them. The pages are cached, so that a collector may read a page
+     * generation again (the chat feed combines it with the conversation).
      */
     @OptIn(ExperimentalPagingApi::class)
     override fun conversationEntriesPaged(): Flow<Result<PagingData<ConversationEntry>>> = channelFlow {
@@ -99,7 +101,7 @@ internal class InternalConversationClient(
             },
         ) {
             CoreDatabase.getInstance(core.context).conversationEntryDao().readPagedList(conversationId).also { source = it }
-        }.flow.collect { pagingData ->
+        }.flow.cachedIn(this).collect { pagingData ->
             send(Result.Success(pagingData.map { mapToConversationEntry(it, watermarks.value.first, watermarks.value.second) }))
         }
     }
@@ -192,7 +194,7 @@ internal class InternalConversationClient(
     }
 
     override suspend fun endSession() {
-        core.rest.endSession(conversationId)
+        (core.rest.endSession(conversationId) as? Result.Error)?.let { throw it.exception }
     }
 
     private suspend fun send(message: Message): Result<ConversationEntry?> = post(entry(EntryPayload.MessagePayload(message.id, message)))
