@@ -49,12 +49,14 @@ object ComposeSteps {
         return false
     }
 
-    /** Types [text] into the focused text field; false if no text field has focus. */
+    /**
+     * Types [text] into the focused text field, or the only one on screen (the host may not move focus
+     * into a field that a tap opened in a new layout, such as an expanding search bar); false if none.
+     */
     @JvmStatic
     fun type(window: View, text: String): Boolean {
-        val field = nodes(window).firstOrNull {
-            it.config.getOrNull(SemanticsProperties.Focused) == true && it.config.getOrNull(SemanticsActions.SetText) != null
-        } ?: return false
+        val fields = nodes(window).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.singleOrNull() ?: return false
         val current = field.config.getOrNull(SemanticsProperties.EditableText)?.text ?: ""
         return field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(current + text)) ?: false
     }

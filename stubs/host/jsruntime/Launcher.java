@@ -2,7 +2,8 @@
 // writes a PNG screenshot of the screen under target/launcher/, then runs the steps given in the
 // system property "steps" (one per line, see the README): a JavaScript-side call "Module.method
 // <JSON arguments>", "tap <text>", "type <text>", "scroll <pixels>", "wait <ms>", "shortcut <id>" (the
-// launcher opens a home-screen shortcut); it prints each result and takes a screenshot after each step.
+// launcher opens a home-screen shortcut), "pick <file>" (the document or photo picker the screen opened
+// answers with the file); it prints each result and takes a screenshot after each step.
 package jsruntime;
 
 import android.app.Activity;
@@ -52,6 +53,8 @@ public class Launcher {
     /** The activities on screen, MainActivity first, the top one last. */
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private int shot;
+    /** The last intent the screen started for another app (such as a picker), which a "pick" step answers. */
+    private Intent started;
 
     @Test
     public void start() throws Exception {
@@ -109,6 +112,9 @@ public class Launcher {
                 case "shortcut":
                     openShortcut(rest.trim());
                     break;
+                case "pick":
+                    pick(new File(rest.trim()));
+                    break;
                 default:
                     if (js == null) {
                         throw new IllegalStateException("the application is not a React application: no JavaScript side");
@@ -148,6 +154,7 @@ public class Launcher {
                 System.out.println("[activity] " + type.getSimpleName() + " started");
             } else {
                 System.out.println("[intent] " + intent + (intent.getData() != null ? " " + intent.getData() : ""));
+                started = intent;
             }
             pass(300);
         }
@@ -159,6 +166,20 @@ public class Launcher {
                 pass(300);
             }
         }
+    }
+
+    /**
+     * As Android's document or photo picker would: hands the activity that started it a content Uri of the
+     * file (a copy under the app's files, served by its FileProvider, which gives the file's type).
+     */
+    private void pick(File file) throws Exception {
+        Activity activity = activities.get(activities.size() - 1).get();
+        File copy = new File(activity.getFilesDir(), "smi/" + file.getName());
+        copy.getParentFile().mkdirs();
+        java.nio.file.Files.copy(file.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".com.salesforce.android.smi.ui", copy);
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().setData(uri));
+        System.out.println("[pick] " + uri);
     }
 
     private void openShortcut(String id) {

@@ -102,7 +102,7 @@ internal class InternalConversationClient(
         ) {
             CoreDatabase.getInstance(core.context).conversationEntryDao().readPagedList(conversationId).also { source = it }
         }.flow.cachedIn(this).collect { pagingData ->
-            send(Result.Success(pagingData.map { mapToConversationEntry(it, watermarks.value.first, watermarks.value.second) }))
+            send(Result.Success(pagingData.map { withFiles(mapToConversationEntry(it, watermarks.value.first, watermarks.value.second)) }))
         }
     }
 
@@ -195,6 +195,19 @@ internal class InternalConversationClient(
 
     override suspend fun endSession() {
         (core.rest.endSession(conversationId) as? Result.Error)?.let { throw it.exception }
+    }
+
+    /**
+     * Gives the entry's attachments their local copies (FileAsset.file), fetched from their urls the first time.
+     */
+    private suspend fun withFiles(entry: ConversationEntry): ConversationEntry = withContext(Dispatchers.IO) {
+        val content = ((entry.payload as? EntryPayload.MessagePayload)?.content as? StaticContentFormat.AttachmentsFormat)
+        content?.attachments?.forEach { asset ->
+            val file = File(FileUtil.createDirectory(core.context), "${asset.id}-${asset.name}")
+            if (!file.exists()) asset.url?.let { url -> (core.rest.download(url) as? Result.Success)?.let { file.writeBytes(it.data) } }
+            if (file.exists()) asset.file = file
+        }
+        entry
     }
 
     private suspend fun send(message: Message): Result<ConversationEntry?> = post(entry(EntryPayload.MessagePayload(message.id, message)))

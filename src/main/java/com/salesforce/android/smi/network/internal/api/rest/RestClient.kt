@@ -119,6 +119,19 @@ internal class RestClient(
 
     suspend fun endSession(conversationId: UUID): Result<ByteArray> = fetch("conversations/$conversationId/end", body = json(emptyMap<String, Any>()))
 
+    /**
+     * The bytes of an attachment at its url.
+     */
+    suspend fun download(url: String): Result<ByteArray> = withContext(Dispatchers.IO) {
+        try {
+            okHttpClient.newCall(Request.Builder().url(url).build()).execute().use {
+                if (it.isSuccessful) Result.Success(it.body!!.bytes()) else Result.Error(NetworkFailureException("${it.code}"))
+            }
+        } catch (e: IOException) {
+            Result.Error(e)
+        }
+    }
+
     private fun json(body: Map<String, Any?>): RequestBody = moshi.adapter(Map::class.java).toJson(body).toRequestBody(JSON)
 
     private suspend fun fetch(path: String, query: Map<String, Any?> = emptyMap(), body: RequestBody? = null): Result<ByteArray> =
