@@ -48,7 +48,8 @@ internal class InternalCoreClient private constructor(
     internal val eventFlow: CoreEventFlow = CoreEventFlow.getInstance(Unit)
     internal var preChatValuesProvider: PreChatValuesProvider? = null
     private val conversationClients = ConcurrentHashMap<UUID, ConversationClient>()
-    private val connectivity = MutableStateFlow(NetworkConnectivityStatus.Unknown)
+    /** Online until the stream says otherwise: the chat feed shows an indicator only once the status has changed. */
+    private val connectivity = MutableStateFlow(NetworkConnectivityStatus.Connected)
     private var stream: Job? = null
 
     override val networkConnectivityStatusFlow: StateFlow<NetworkConnectivityStatus> = connectivity

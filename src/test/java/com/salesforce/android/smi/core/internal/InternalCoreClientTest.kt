@@ -7,7 +7,7 @@ import androidx.paging.PagingDataPresenter
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.salesforce.android.smi.common.api.Result
-import com.salesforce.android.smi.common.internal.util.NetworkConnectivityStatus
+import com.salesforce.android.smi.network.internal.api.sse.ServerSentEvent
 import com.salesforce.android.smi.core.ConversationClient
 import com.salesforce.android.smi.core.CoreClient
 import com.salesforce.android.smi.core.CoreConfiguration
@@ -159,7 +159,7 @@ class InternalCoreClientTest {
         val core = coreClient()
         scope.launch(start = CoroutineStart.UNDISPATCHED) { (core as InternalCoreClient).eventFlow.events.collect { events += it } }
         core.start(scope)
-        eventually { core.networkConnectivityStatusFlow.first().takeIf { it == NetworkConnectivityStatus.Connected } }
+        eventually { events.firstOrNull { it == CoreEvent.Connection(ServerSentEvent.Connection.Open) } }
         return core
     }
 
