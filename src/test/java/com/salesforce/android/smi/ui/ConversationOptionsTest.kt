@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.salesforce.android.smi.core.internal.InternalCoreClientFactory
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 /** The conversation options, opened through UIClient with a configuration that allows the transcript. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +55,8 @@ class ConversationOptionsTest {
         CoreDatabase.destroyInstance()
         AuthorizationDatabase.getInstance()?.close()
         AuthorizationDatabase.destroyInstance()
+        // FileProvider keeps its first app's files folder; each Robolectric test has a new one
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.net.Uri
 import androidx.paging.LoadState
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -59,6 +60,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowLooper
 
 /** The chat's tools against the in-process messaging server: attachments, history, service state. */
@@ -84,6 +86,8 @@ class ConversationToolsTest {
         CoreDatabase.destroyInstance()
         AuthorizationDatabase.getInstance()?.close()
         AuthorizationDatabase.destroyInstance()
+        // FileProvider keeps its first app's files folder; each Robolectric test has a new one
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     @Test
