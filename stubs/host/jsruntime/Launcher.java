@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +77,9 @@ public class Launcher {
         }
         ShadowLooper.idleMainLooper();
         screenshot("start");
+        // From here frames come as time passes (not at once on each request), so an endless animation
+        // can't hold the looper.
+        ShadowChoreographer.setPaused(true);
         for (String step : System.getProperty("steps", "").split("\n")) {
             step = step.trim();
             if (step.isEmpty()) {
