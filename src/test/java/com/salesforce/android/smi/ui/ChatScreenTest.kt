@@ -144,6 +144,9 @@ class ChatScreenTest {
         send("Where is my order?")
         shows("Where is my order?")
         shows("Sent")
+        // the server's reply to the send and its echo on the stream both save the entry as Sent: let them land first
+        val settled = SystemClock.uptimeMillis() + 1000
+        eventually { SystemClock.uptimeMillis() > settled }
         agent("join", "name" to "Sam")
         agent("delivered")
         shows("Delivered")
