@@ -144,9 +144,6 @@ class ChatScreenTest {
         send("Where is my order?")
         shows("Where is my order?")
         shows("Sent")
-        // the server's reply to the send and its echo on the stream both save the entry as Sent: let them land first
-        val settled = SystemClock.uptimeMillis() + 1000
-        eventually { SystemClock.uptimeMillis() > settled }
         agent("join", "name" to "Sam")
         agent("delivered")
         shows("Delivered")
@@ -215,7 +212,7 @@ class ChatScreenTest {
         compose.onNode(hasSetTextAction()).performTextInput("1 Main St")
         tap("Submit")
         eventually { server.conversations().toString().contains("1 Main St") }
-        shows("Submitting…")
+        shows("Form submitted")
     }
 
     private fun replies() = server.conversations().toString().split("ChoicesResponseMessage").size - 1

@@ -222,7 +222,10 @@ internal class InternalConversationClient(
      */
     private suspend fun sent(entry: ConversationEntry, result: Result<ConversationEntry>): Result<ConversationEntry> = result.also {
         when (it) {
-            is Result.Success -> entryStore.save(it.data, isDirty = false)
+            is Result.Success -> {
+                entryStore.save(it.data, isDirty = false)
+                if (it.data.identifier in core.delivered) entryStore.updateStatus(it.data.identifier, ConversationEntryStatus.Delivered)
+            }
             is Result.Error -> {
                 entryStore.updateStatus(entry.entryId, ConversationEntryStatus.Error)
                 entryStore.updateError(entry.entryId, it.exception.message, null)

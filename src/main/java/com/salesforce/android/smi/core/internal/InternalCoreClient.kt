@@ -46,6 +46,9 @@ internal class InternalCoreClient private constructor(
     private val sse = ServerSentEventClient(rest)
     internal val conversationStorage = storage.conversationStorage(configuration.organizationId, configuration.developerName)
     internal val eventFlow: CoreEventFlow = CoreEventFlow.getInstance(Unit)
+
+    /** Identifiers of delivered entries: a save of the server's copy (status Sent) that lands later keeps Delivered. */
+    internal val delivered: MutableSet<String> = ConcurrentHashMap.newKeySet()
     internal var preChatValuesProvider: PreChatValuesProvider? = null
     private val conversationClients = ConcurrentHashMap<UUID, ConversationClient>()
     /** Online until the stream says otherwise: the chat feed shows an indicator only once the status has changed. */
@@ -123,8 +126,10 @@ internal class InternalCoreClient private constructor(
     private suspend fun onEntry(entry: ConversationEntry) {
         val store = conversationStorage.conversationEntryStore
         when (val payload = entry.payload) {
-            is EntryPayload.AcknowledgeDeliveryPayload ->
+            is EntryPayload.AcknowledgeDeliveryPayload -> {
+                delivered.add(payload.acknowledgedConversationEntryIdentifier)
                 store.updateStatus(payload.acknowledgedConversationEntryIdentifier, ConversationEntryStatus.Delivered)
+            }
             is EntryPayload.AcknowledgeReadPayload ->
                 conversationStorage.conversationStore.updateOutboundWatermark(entry.conversationId, payload.acknowledgedConversationEntryIdentifier)
             is EntryPayload.TypingStartedIndicatorPayload, is EntryPayload.TypingStoppedIndicatorPayload, is EntryPayload.TypingIndicatorPayload -> {
@@ -138,6 +143,7 @@ internal class InternalCoreClient private constructor(
             }
             else -> {
                 store.save(entry, isDirty = false)
+                if (entry.identifier in delivered) store.updateStatus(entry.identifier, ConversationEntryStatus.Delivered)
                 if (entry.entryType == ConversationEntryType.Message && !entry.sender.isLocal) {
                     (conversationClient(entry.conversationId) as InternalConversationClient).acknowledge(entry, ConversationEntryType.DeliveryAcknowledgement)
                 }
