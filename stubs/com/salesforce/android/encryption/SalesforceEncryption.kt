@@ -1,4 +1,4 @@
-// Stand-in for Salesforce's encryption library (not served): only what the chat SDK's database
+// Stand-in for the encryption library the chat SDK imports (not served): only what the chat SDK's database
 // calls. hashStringWithHmac is a real HMAC-SHA256 of the value under the key, Base64-encoded.
 package com.salesforce.android.encryption
 
