@@ -97,7 +97,7 @@ internal class InternalConversationClient(
         Pager(
             PagingConfig(pageSize = PAGE_SIZE),
             remoteMediator = ConversationEntryRemoteMediator(conversationId, core.rest::listEntries) { entries ->
-                entries.forEach { entryStore.save(it, isDirty = false) }
+                entries.forEach { core.saveServerCopy(it) }
             },
         ) {
             CoreDatabase.getInstance(core.context).conversationEntryDao().readPagedList(conversationId).also { source = it }
@@ -222,10 +222,7 @@ internal class InternalConversationClient(
      */
     private suspend fun sent(entry: ConversationEntry, result: Result<ConversationEntry>): Result<ConversationEntry> = result.also {
         when (it) {
-            is Result.Success -> {
-                entryStore.save(it.data, isDirty = false)
-                if (it.data.identifier in core.delivered) entryStore.updateStatus(it.data.identifier, ConversationEntryStatus.Delivered)
-            }
+            is Result.Success -> core.saveServerCopy(it.data)
             is Result.Error -> {
                 entryStore.updateStatus(entry.entryId, ConversationEntryStatus.Error)
                 entryStore.updateError(entry.entryId, it.exception.message, null)

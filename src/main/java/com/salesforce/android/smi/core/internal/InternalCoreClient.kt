@@ -48,7 +48,7 @@ internal class InternalCoreClient private constructor(
     internal val eventFlow: CoreEventFlow = CoreEventFlow.getInstance(Unit)
 
     /** Identifiers of delivered entries: a save of the server's copy (status Sent) that lands later keeps Delivered. */
-    internal val delivered: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    private val delivered: MutableSet<String> = ConcurrentHashMap.newKeySet()
     internal var preChatValuesProvider: PreChatValuesProvider? = null
     private val conversationClients = ConcurrentHashMap<UUID, ConversationClient>()
     /** Online until the stream says otherwise: the chat feed shows an indicator only once the status has changed. */
@@ -142,14 +142,23 @@ internal class InternalCoreClient private constructor(
                 return
             }
             else -> {
-                store.save(entry, isDirty = false)
-                if (entry.identifier in delivered) store.updateStatus(entry.identifier, ConversationEntryStatus.Delivered)
+                saveServerCopy(entry)
                 if (entry.entryType == ConversationEntryType.Message && !entry.sender.isLocal) {
                     (conversationClient(entry.conversationId) as InternalConversationClient).acknowledge(entry, ConversationEntryType.DeliveryAcknowledgement)
                 }
             }
         }
         eventFlow.emit(CoreEvent.ConversationEvent.Entry(entry))
+    }
+
+    /**
+     * Stores the server's copy of an entry (from the stream, a send's answer or a history page); an
+     * entry already acknowledged as delivered stays Delivered.
+     */
+    internal suspend fun saveServerCopy(entry: ConversationEntry) {
+        val store = conversationStorage.conversationEntryStore
+        store.save(entry, isDirty = false)
+        if (entry.identifier in delivered) store.updateStatus(entry.identifier, ConversationEntryStatus.Delivered)
     }
 
     companion object {
