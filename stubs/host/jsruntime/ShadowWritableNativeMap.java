@@ -3,9 +3,7 @@
 package jsruntime;
 
 import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
-import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 
 import org.robolectric.annotation.Implementation;
@@ -31,37 +29,12 @@ public class ShadowWritableNativeMap {
     }
 
     @Implementation
-    protected void putLong(String key, long value) {
-        values.putLong(key, value);
-    }
-
-    @Implementation
-    protected void putNull(String key) {
-        values.putNull(key);
-    }
-
-    @Implementation
     protected void putString(String key, String value) {
         values.putString(key, value);
     }
 
     @Implementation
-    protected void putMap(String key, ReadableMap value) {
-        values.putMap(key, value);
-    }
-
-    @Implementation
-    protected void putArray(String key, ReadableArray value) {
-        values.putArray(key, value);
-    }
-
-    @Implementation
     protected void merge(ReadableMap source) {
         values.merge(source);
-    }
-
-    @Implementation
-    protected WritableMap copy() {
-        return values.copy();
     }
 }

@@ -18,8 +18,6 @@ public final class Glassbox {
     private static StartupSettings settings;
     private static String sessionId;
     private static boolean optedOut;
-    private static boolean paused;
-    private static String screen;
     private static final UserTagManager tags = new UserTagManager();
 
     private Glassbox() {
@@ -42,7 +40,6 @@ public final class Glassbox {
             return;
         }
         sessionId = UUID.randomUUID().toString();
-        paused = false;
         if (callback != null) callback.onSessionStarted(new HashMap<>(startupSettings.values));
         if (clseCallback != null) clseCallback.apply(sessionId);
     }
@@ -70,24 +67,19 @@ public final class Glassbox {
     }
 
     public static void startScreen(String name) {
-        screen = name;
     }
 
     public static void startScreen(String name, int delayMs) {
         if (delayMs < 0) throw new IllegalArgumentException("delayMS must be >= 0");
-        screen = name;
     }
 
     public static void endScreen() {
-        screen = null;
     }
 
     public static void pauseSession() {
-        paused = true;
     }
 
     public static void resumeSession() {
-        paused = false;
     }
 
     public static void trackView(View view) {
@@ -124,15 +116,12 @@ public final class Glassbox {
     }
 
     public static void onScreenLoadBegin(String name) {
-        screen = name;
     }
 
     public static void onScreenLoaded(String name) {
-        screen = name;
     }
 
     public static void onScreenUnload(String name) {
-        if (name != null && name.equals(screen)) screen = null;
     }
 
     public static void setClseCallback(Action<String, Void> action) {
