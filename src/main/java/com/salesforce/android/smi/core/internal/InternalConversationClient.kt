@@ -111,12 +111,11 @@ internal class InternalConversationClient(
             .also { if (it is Result.Success) routingAttributes = null }
 
     override suspend fun sendReply(optionItem: OptionItem): Result<ConversationEntry?> {
-        val title = when (optionItem) {
-            is OptionItem.TypedOptionItem.TitleOptionItem -> optionItem.titleItem.title
-            is OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem -> optionItem.title
-            is OptionItem.SelectionsOptionItem -> optionItem.title
+        val selection = when (optionItem) {
+            is OptionItem.TypedOptionItem.TitleOptionItem -> optionItem.asSelection()
+            is OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem -> OptionItem.SelectionsOptionItem(optionItem.optionId, optionItem.parentEntryId, optionItem.title)
+            is OptionItem.SelectionsOptionItem -> optionItem
         }
-        val selection = OptionItem.SelectionsOptionItem(optionItem.optionId, optionItem.parentEntryId, title)
         return send(Message.ChoicesResponseMessage(newId(), optionItem.parentEntryId, ChoicesResponseFormat.ChoicesResponseSelectionsFormat(listOf(selection))))
     }
 

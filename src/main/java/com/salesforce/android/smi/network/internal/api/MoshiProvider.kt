@@ -1,6 +1,7 @@
 package com.salesforce.android.smi.network.internal.api
 
 import android.net.Uri
+import com.salesforce.android.smi.common.internal.util.FileUtil
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.conversation.CoreConversation
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
@@ -148,8 +149,8 @@ object MoshiProvider {
         .add(
             PolymorphicAdapterFactory<FileAsset>(FileAsset::class.java, "mimeType", { it.mimeType }) { mimeType ->
                 when {
-                    mimeType == FileAsset.PdfAsset.PdfMimeType.PDF.value -> FileAsset.PdfAsset::class.java
-                    mimeType?.startsWith("image/") == true -> FileAsset.ImageAsset::class.java
+                    FileUtil.isPdf(mimeType) -> FileAsset.PdfAsset::class.java
+                    FileUtil.isImage(mimeType) -> FileAsset.ImageAsset::class.java
                     else -> FileAsset.UnknownAsset::class.java
                 }
             }
