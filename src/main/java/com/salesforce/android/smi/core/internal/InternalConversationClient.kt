@@ -234,7 +234,7 @@ internal class InternalConversationClient(
 
     private fun newId() = UUID.randomUUID().toString()
 
-    private fun OptionItem.TypedOptionItem.TitleOptionItem.asSelection() = OptionItem.SelectionsOptionItem(optionId, parentEntryId, titleItem.title)
+    private fun OptionItem.TypedOptionItem.TitleOptionItem.asSelection() = OptionItem.SelectionsOptionItem(optionId, parentEntryId, optionValue?.title ?: titleItem.title)
 
     private fun Result<*>.asUnit(): Result<Unit> = if (this is Result.Error) Result.Error(exception) else Result.Success(Unit)
 }
