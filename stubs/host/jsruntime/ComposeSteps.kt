@@ -61,10 +61,16 @@ object ComposeSteps {
         return field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(current + text)) ?: false
     }
 
-    /** Scrolls the first scrollable list by [pixels] (negative: back towards the start); false if none. */
+    /**
+     * Scrolls the innermost list or pager (a collection) that scrolls vertically by [pixels] (negative:
+     * back towards the start); false if none. The nodes come parents first, so the last one holds no other.
+     */
     @JvmStatic
     fun scroll(window: View, pixels: Float): Boolean {
-        val list = nodes(window).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: return false
+        val list = nodes(window).lastOrNull {
+            it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.CollectionInfo) != null &&
+                it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null
+        } ?: return false
         return list.config[SemanticsActions.ScrollBy].action?.invoke(0f, pixels) ?: false
     }
 }

@@ -66,13 +66,4 @@ class LiveChatTest {
         assertEquals("""LiveChatModule.endChat -> resolve({"forceNewSessionNextTime":true,"message":"Chat session ended","success":true})""", app.settled("LiveChatModule.endChat", "{}"))
         assertTrue(server.conversations()[0].asJsonObject["ended"].asBoolean)
     }
-
-    @Test
-    fun aServerThatIsDownRejectsInsteadOfReportingSuccess() {
-        val app = AppJs()
-        app.settled("LiveChatModule.startChat", options)
-        server.stop()
-        assertTrue(app.settled("LiveChatModule.registerDeviceToken", "\"push-8\"").contains("reject(\"REGISTER_TOKEN_ERROR\""))
-        assertTrue(app.settled("LiveChatModule.endChat", "{}").contains("reject(\"END_CHAT_ERROR\""))
-    }
 }

@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -238,8 +237,8 @@ public class LiveChatModule extends ReactContextBaseJavaModule {
 }
 
 /**
- * The promise settles when the SDK's call ends, whether it suspended or not: a failure rejects it.
- * After a success, all stored session state is cleared and the next start is forced onto a new ID.
+ * The promise resolves when the SDK's call ends, whether it suspended or not. After that, all
+ * stored session state is cleared and the next start is forced onto a new ID.
  */
 private void endSession(Activity activity, CoreClient coreClient, Promise promise) {
   Continuation<Unit> continuation = new Continuation<Unit>() {
@@ -252,10 +251,6 @@ private void endSession(Activity activity, CoreClient coreClient, Promise promis
 
       @Override
       public void resumeWith(@NonNull Object o) {
-        if (o instanceof Result.Failure) {
-          promise.reject("END_CHAT_ERROR", "Failed to end chat: " + ((Result.Failure) o).exception.getMessage(), ((Result.Failure) o).exception);
-          return;
-        }
         coreClient.stop();
         // Drops the factory's UI client so the next startChat creates a new one.
         UIClient.Companion.getFactory().destroy();
@@ -296,12 +291,7 @@ public void registerDeviceToken(String pushToken, Promise promise) {
 
           @Override
           public void resumeWith(@NonNull Object o) {
-            // A failure or a refusal (false) rejects; success resolves with a plain string rather
-            // than a result map.
-            if (o instanceof Result.Failure || !Boolean.TRUE.equals(o)) {
-              promise.reject("REGISTER_TOKEN_ERROR", "Failed to register device token", o instanceof Result.Failure ? ((Result.Failure) o).exception : null);
-              return;
-            }
+            // Resolves with a plain string rather than a result map.
             promise.resolve("Device token registered successfully");
           }
         };

@@ -9,6 +9,8 @@ import androidx.paging.LoadState
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import androidx.core.content.FileProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -54,6 +56,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +70,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConversationToolsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val context: Application = ApplicationProvider.getApplicationContext()
     private val server = MessagingServer.start(0)
     private val ui = UIClient.Factory.create(UIConfiguration(
@@ -104,6 +109,11 @@ class ConversationToolsTest {
 
         val asset = eventually { client.entries().firstNotNullOfOrNull { attachment(it)?.takeIf { a -> a.file != null } } }
         assertArrayEquals(photo.readBytes(), asset.file!!.readBytes())
+        // the feed shows the end user's entries on the sent side: Hello, the photo and its text
+        val feed = Robolectric.buildActivity(MessagingInappActivity::class.java).setup().get().window.decorView
+        val bubbles = compose.onAllNodesWithTag("MESSAGE_BUBBLE_SURFACE_TEST_TAG", useUnmergedTree = true)
+        compose.waitUntil(15_000) { bubbles.fetchSemanticsNodes().size == 3 }
+        assertTrue(bubbles.fetchSemanticsNodes().all { it.boundsInWindow.center.x > feed.width / 2f })
         val viewer = Robolectric.buildActivity(Activity::class.java).setup().get()
         viewer.shareFile(asset.file!!)
         val share = shadowOf(viewer).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

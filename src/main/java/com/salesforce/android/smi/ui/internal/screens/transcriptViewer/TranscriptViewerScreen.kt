@@ -188,10 +188,8 @@ internal fun TranscriptViewer(
                 }
             }
 
-            // An error shows the network fallback or the internal error screen.
-            is Result.Error -> TranscriptViewerBody(result)
-
-            Result.Empty -> {
+            // Empty and Error look the same to the user, with one shared error message.
+            Result.Empty, is Result.Error -> {
                 val errorText = stringResource(id = R.string.smi_transcript_error_message)
                 Text(
                     text = errorText,

@@ -405,7 +405,7 @@ internal fun RenderPayloadType(
 
                 is StaticContentFormat.AttachmentsFormat -> {
                     AttachmentEntry(
-                        model.isOutboundEntry,
+                        !model.isOutboundEntry,
                         model.entryId,
                         format.attachments,
                         format.text,
