@@ -57,6 +57,7 @@ public class ModulesTest {
         assertEquals(Uri.parse("https://example.org/a"), tab.getData());
 
         assertTrue(app.call("InAppBrowserManager.show", "{\"url\":\"\"}").contains("reject(\"ERROR_URL_NOT_DEFINED\""));
+        assertTrue(app.call("InAppBrowserManager.show", "").contains("reject(\"ERROR_URL_NOT_DEFINED\""));
 
         app.host.onHostDestroy();
         assertTrue(app.call("InAppBrowserManager.show", "{\"url\":\"https://example.org\"}").contains("reject(\"ERROR_ACTIVITY_NOT_AVAILABLE\""));

@@ -51,7 +51,7 @@ public class ChromeTabsModule extends ReactContextBaseJavaModule {
     }
 
     // Null and empty URLs are both rejected.
-    if (!isStringNullOrEmpty(data.url)) {
+    if (data != null && !isStringNullOrEmpty(data.url)) {
       builder.build().launchUrl(getCurrentActivity(), Uri.parse(data.url));
       promise.resolve(true);
     } else {
