@@ -163,7 +163,7 @@ internal class InternalConversationClient(
     }
 
     override suspend fun retryEntry(conversationEntry: ConversationEntry, remoteConfiguration: RemoteConfiguration?): Result<ConversationEntry> {
-        remoteConfiguration?.let { submitRemoteConfiguration(it, createConversation = true) }
+        remoteConfiguration?.let { (submitRemoteConfiguration(it, createConversation = true) as? Result.Error)?.let { e -> return Result.Error(e.exception) } }
         return post(CoreConversationEntry(conversationEntry.senderDisplayName, conversationId, conversationEntry.sender, conversationEntry.payload))
     }
 
