@@ -33,9 +33,10 @@ public class CitationDao_Impl(
         this.__insertAdapterOfDatabaseCitation =
             object : EntityInsertAdapter<DatabaseCitation>() {
                 // nullif stores an id of 0 as NULL so that SQLite assigns the id. Any other id is
-                // written as given. The returned Long is the inserted row's rowid.
+                // written as given. The returned Long is the inserted row's rowid, or -1 when the id
+                // already exists.
                 protected override fun createQuery(): String =
-                        "INSERT OR ABORT INTO `DatabaseCitation` (`parentEntryId`,`id`) VALUES (?,nullif(?, 0))"
+                        "INSERT OR IGNORE INTO `DatabaseCitation` (`parentEntryId`,`id`) VALUES (?,nullif(?, 0))"
 
                 protected override fun bind(statement: SQLiteStatement, entity: DatabaseCitation) {
                     statement.bindText(1, entity.parentEntryId)
@@ -69,8 +70,8 @@ public class CitationDao_Impl(
     }
 
     public override suspend fun insert(list: List<DatabaseCitation>): List<Long> {
-        // One write transaction covers the whole list, so a conflict on any element rolls back all
-        // of it.
+        // One write transaction covers the whole list; an element whose id already exists is
+        // skipped and reported as -1.
         return performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfDatabaseCitation.insertAndReturnIdsList(_connection, list)
         }
