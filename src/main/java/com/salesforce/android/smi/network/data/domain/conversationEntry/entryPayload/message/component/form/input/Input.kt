@@ -172,7 +172,7 @@ sealed class Input {
         /**
          * True when the pattern has a time of day.
          */
-        fun isDateTimeValue(): Boolean = dateOrTimeFormat.contains('H')
+        fun isDateTimeValue(): Boolean = dateOrTimeFormat.any { it in "HhKk" }
 
         override fun validate(): ValidationError? =
             InputValidationError.Required.takeIf { required == true && value.isNullOrBlank() }
