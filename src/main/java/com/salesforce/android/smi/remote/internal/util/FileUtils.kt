@@ -10,8 +10,8 @@ internal object FileUtils {
     private val logger: Logger = Logger.getLogger(TAG)
 
     /**
-     * A null file gives null. If opening or reading fails, the warning is logged and the
-     * zero-filled array is still returned.
+     * A null file gives null. If opening or reading fails, the warning is logged and null
+     * is returned.
      */
     fun readFileToByteArray(file: File?): ByteArray? {
         var `in`: FileInputStream? = null
@@ -22,6 +22,7 @@ internal object FileUtils {
             `in`.read(out)
         } catch (e: Exception) {
             logger.log(Level.WARNING, "File could not be read: " + e.message + ".")
+            return null
         } finally {
             // Runs even when read throws, so an opened stream is always closed.
             `in`?.close()
