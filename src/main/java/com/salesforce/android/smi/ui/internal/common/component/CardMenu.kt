@@ -125,15 +125,18 @@ fun CardMenuItem(
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed: Boolean by interactionSource.collectIsPressedAsState()
 
-    if (isPressed) {
+    val buttonModifier = if (isPressed) {
         modifier.background(pressedColor)
+    } else {
+        modifier
     }
     val shape = RoundedCornerShape(SMIDimens.Radius.dp16)
 
     TextButton(
         onClick = onClick,
-        modifier = modifier,
+        modifier = buttonModifier,
         shape = shape,
+        interactionSource = interactionSource,
         colors = colors
     ) {
         Row(
