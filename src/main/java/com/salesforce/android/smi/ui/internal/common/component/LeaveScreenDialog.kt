@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -129,9 +130,12 @@ internal fun LeaveScreenDialog(
                     }
 
                     is Result.Success<*> -> {
-                        // onClose is called during composition rather than from a click, so it
-                        // runs again on any recomposition while the state stays Success.
-                        onClose(confirmResult)
+                        // onClose is called from an effect keyed on the result, so it runs once
+                        // per Success rather than on every recomposition.
+                        val successResult = confirmResult
+                        LaunchedEffect(successResult) {
+                            onClose(successResult)
+                        }
                     }
 
                     else -> {
