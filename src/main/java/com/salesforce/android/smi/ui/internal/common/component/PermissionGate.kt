@@ -30,12 +30,13 @@ internal fun PermissionGate(
         )
     }
 
-    // The user's answer is written back into permissionState for later calls of
-    // requestPermissions.
+    // The user's answer is written back into permissionState and passed on to onGranted or
+    // onDenied.
     val requestPermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestPermission(),
     ) { isGranted ->
         permissionState.value = isGranted
+        if (isGranted) onGranted() else onDenied()
     }
 
     // Keyed on the permission and both callbacks so the lambda handed to content uses the current
@@ -49,11 +50,10 @@ internal fun PermissionGate(
         {
             if (permission != null) {
                 requestPermissionLauncher.launch(permission)
+            } else {
+                // With no permission to request, permissionState is already true.
+                if (permissionState.value) onGranted() else onDenied()
             }
-
-            // This reads permissionState as it is when the lambda runs; the launcher's result
-            // arrives later through its callback.
-            if (permissionState.value) onGranted() else onDenied()
         }
     }
 
