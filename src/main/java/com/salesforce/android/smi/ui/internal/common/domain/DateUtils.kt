@@ -72,7 +72,7 @@ internal object DateUtils {
     private fun isYesterday(timestamp: Long): Boolean = android.text.format.DateUtils.isToday(timestamp + DAY_IN_MILLISECONDS)
 
     private fun isThisWeek(timestamp: Long, currentTimeStamp: Long): Boolean {
-        return differenceInDays(timestamp, currentTimeStamp) <= 7
+        return differenceInDays(timestamp, currentTimeStamp) < 7
     }
 
     private const val DAY_IN_MILLISECONDS = 1000 * 60 * 60 * 24L
