@@ -212,12 +212,14 @@ private suspend fun writeToFile(inputStream: InputStream?, fileOutputStream: Out
             // A stream that is already buffered is reused rather than wrapped a second time.
             val bufferedInputStream = (inputStream as? BufferedInputStream) ?: inputStream.buffered()
             bufferedInputStream.use { bufferedStream ->
-                fileOutputStream.write(bufferedStream.readBytes())
-                fileOutputStream.close()
+                fileOutputStream.use { outputStream ->
+                    outputStream.write(bufferedStream.readBytes())
+                }
             }
             inputStream.close()
         } catch (e: Exception) {
             logger.log(Level.WARNING, "Failed to write file: ${e.message}")
+            throw e
         }
     }
 }
