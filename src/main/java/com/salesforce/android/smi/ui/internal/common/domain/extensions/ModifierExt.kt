@@ -50,7 +50,7 @@ internal fun Modifier.visible(
 ) =
     then(
         if (condition()) {
-            visible(this)
+            visible(Modifier)
         } else {
             // When hidden, the element is kept at a 1 dp height rather than being removed.
             Modifier.height(SMIDimens.Stroke.dp1)
