@@ -55,16 +55,20 @@ internal suspend fun Context.renderPdfPage(
     val pdfRenderer = openPdfRenderer(this@renderPdfPage, pdfPageReference.uri)
         ?: return@withContext null
 
-    val page = pdfRenderer.safeOpenPage(pdfPageReference.pageNumber)
-        ?: return@withContext null
+    try {
+        val page = pdfRenderer.safeOpenPage(pdfPageReference.pageNumber)
+            ?: return@withContext null
 
-    return@withContext renderPdfPage(page, requestedSize)
+        return@withContext renderPdfPage(page, requestedSize)
+    } finally {
+        pdfRenderer.safeClose()
+    }
 }
 
 private fun openPdfRenderer(context: Context, uri: Uri): PdfRenderer? =
     try {
         // A null descriptor, a missing file or a non-PDF file all give null instead of throwing.
-        context.contentResolver.openFileDescriptor(uri, "r")?.let(::PdfRenderer)
+        context.contentResolver.openFileDescriptor(uri, "r")?.toPdfRendererOrClose()
     } catch (_: Exception) {
         null
     }
@@ -72,9 +76,17 @@ private fun openPdfRenderer(context: Context, uri: Uri): PdfRenderer? =
 private fun openPdfRenderer(file: File): PdfRenderer? =
     try {
         ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-            ?.let(::PdfRenderer)
+            ?.toPdfRendererOrClose()
     } catch (_: Exception) {
         null
+    }
+
+private fun ParcelFileDescriptor.toPdfRendererOrClose(): PdfRenderer =
+    try {
+        PdfRenderer(this)
+    } catch (e: Exception) {
+        close()
+        throw e
     }
 
 private fun PdfRenderer.safeOpenPage(index: Int): PdfRenderer.Page? =
