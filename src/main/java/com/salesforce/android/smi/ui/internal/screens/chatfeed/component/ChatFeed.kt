@@ -66,8 +66,9 @@ internal fun ColumnScope.ChatFeed(
             focusState.setScrolled(true)
         }
     }
+    val initialOutboundKey = remember { lastOutboundEntry?.keyId }
     LaunchedEffect(lastOutboundEntry?.keyId) {
-        if (lastOutboundEntry != null) listState.scrollToBottom()
+        if (lastOutboundEntry != null && lastOutboundEntry.keyId != initialOutboundKey) listState.scrollToBottom()
     }
 
     ServiceUnavailableBanner(networkIndicatorState, isWithinHours)
