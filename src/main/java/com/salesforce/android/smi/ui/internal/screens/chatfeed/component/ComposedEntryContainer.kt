@@ -383,7 +383,7 @@ internal fun RenderPayloadType(
                         )
                     } else {
                         TextEntry(
-                            true,
+                            model.isOutboundEntry,
                             entryId = model.entryId,
                             text = format.text,
                             citationContent = format.citationContent,
