@@ -51,14 +51,15 @@ internal fun AttachmentRendering(
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val isImageLoaded = remember { mutableStateOf(false) }
-    // With every transform disabled, the plain overload draws the image. error isn't passed, so
-    // there it defaults to the given placeholder.
+    // With every transform disabled, the plain overload draws the image with the given
+    // placeholder and error painters.
     if (!enableZoom && !enableRotate && !enablePan) {
         AttachmentRendering(
             modifier = modifier,
             data = data,
             scale = scale,
             placeholder = placeholder,
+            error = error,
             contentDescription = contentDescription,
         )
         return
@@ -108,7 +109,7 @@ internal fun AttachmentRendering(
             translationY = offsetState.value.y,
             rotationZ = rotationState.floatValue,
         )
-        .pointerInput(Unit) {
+        .pointerInput(enableZoom, enableRotate, enablePan, maxScale, viewportWidth, viewportHeight) {
             // When not zoomed, only two-pointer gestures start a transform, so single-finger drags
             // at scale 1 are not taken here.
             detectMultiplePointerTransformGestures(
