@@ -90,12 +90,12 @@ fun MessageBubble(
             Animatable(if (shouldAnimate.value) colors.contentHighlightColor else colors.contentColor)
         }
 
-    // Width follows the live border color. It is 3dp only while the border still equals the
-    // highlight outline color, and drops toward 1dp once the fade moves the border off it. When
-    // the two outline colors are equal, the width stays at 3dp.
+    // Width follows the live border color. It is 3dp only while the entry is highlighted and the
+    // border still equals the highlight outline color, and drops toward 1dp once the fade moves
+    // the border off it. A bubble that is not highlighted always uses 1dp.
     val strokeSize by animateDpAsState(
         targetValue =
-            if (bubbleBorder.value == colors.containerOutlineHighlightColor) {
+            if (shouldAnimate.value && bubbleBorder.value == colors.containerOutlineHighlightColor) {
                 SMIDimens.Stroke.dp3
             } else {
                 SMIDimens.Stroke.dp1
