@@ -79,7 +79,7 @@ fun AttachmentEntry(
 
             }
             // Null or empty text adds no text entry.
-            if (!text.isNullOrEmpty()) {
+            if (!text.isNullOrEmpty() && attachmentIndex == resolvedAttachments.lastIndex) {
                 TextEntry(isLocal = !isInbound, entryId = entryId, text = text, citationContent = null)
             }
         }
