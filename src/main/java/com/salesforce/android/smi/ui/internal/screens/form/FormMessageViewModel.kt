@@ -90,7 +90,7 @@ internal class FormMessageViewModel(
     private fun nextSection() {
         val nextSecId = (_currentSection.value.second as? InputSection.SingleInputSection)?.nextSectionInputId
         val section =
-            nextSecId?.let { sections?.indexOfFirst { (it as? InputSection.SingleInputSection)?.input?.id == nextSecId } }
+            nextSecId?.let { sections?.indexOfFirst { (it as? InputSection.SingleInputSection)?.input?.id == nextSecId }?.takeIf { idx -> idx >= 0 } }
                 ?: kotlin.run {
                     (_currentSection.value.first + 1).let { if (it <= totalSections) it else totalSections }
                 }
