@@ -4,7 +4,6 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -77,7 +76,7 @@ internal fun FormOptionPicker(
                     ),
                 ) {
                     Column(
-                        modifier = Modifier.padding(SMIDimens.Padding.dp16),
+                        modifier = Modifier.weight(1f).padding(SMIDimens.Padding.dp16),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
@@ -88,13 +87,12 @@ internal fun FormOptionPicker(
                         )
                     }
 
-                    // Button content is laid out in a row, so this weighted spacer pushes the
+                    // Button content is laid out in a row, so the weighted title column pushes the
                     // check icon column to the far end after the title.
-                    Spacer(Modifier.weight(1f))
                     Column(
                         Modifier
                             .fillMaxHeight()
-                            .fillMaxWidth(),
+                            .width(SMIDimens.Icon.dp24),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.End,
                     ) {
