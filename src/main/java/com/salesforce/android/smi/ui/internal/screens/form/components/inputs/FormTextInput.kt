@@ -44,8 +44,8 @@ internal fun FormTextInput(
             )
         }
 
-    // Copies the current text back into the input model on every recomposition, so whatever reacts
-    // to onInputChanged reads the latest text.
+    // Copies the current text back into the input model on every recomposition; onValueChange
+    // copies it too before calling onInputChanged, so that reads the latest text.
     value = textFieldState.value.text
 
     // Only Multiline wraps; a null type is single line.
@@ -82,6 +82,7 @@ internal fun FormTextInput(
                     newValue.copy(text = text)
                 } ?: newValue
             textFieldState.value = computedTextFieldValue
+            value = computedTextFieldValue.text
             onInputChanged()
         },
         label = { Text(labelText) },
