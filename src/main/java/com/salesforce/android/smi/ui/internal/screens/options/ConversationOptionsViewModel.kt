@@ -48,8 +48,8 @@ internal class ConversationOptionsViewModel(
      * Only successful results update the menu, so errors keep the last list. Options from every
      * active participant's menu are concatenated, duplicates kept.
      */
-    val menuItems = conversation.filterIsInstance<Result.Success<Conversation>>()
-        .map { it.data.activeParticipants.flatMap { participant -> participant.clientMenu?.optionItems ?: emptyList() } }
+    val menuItems = conversation.filterIsInstance<Result.Success<Conversation?>>()
+        .map { it.data?.activeParticipants?.flatMap { participant -> participant.clientMenu?.optionItems ?: emptyList() } ?: emptyList() }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Lazily,
