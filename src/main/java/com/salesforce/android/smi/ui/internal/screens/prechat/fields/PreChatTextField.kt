@@ -120,7 +120,7 @@ internal fun PreChatTextField(
                             modifier = Modifier.background(color = Color.Transparent).testTag("PRE_CHAT_CHAR_COUNT"),
                             textAlign = TextAlign.End,
                             style = MaterialTheme.typography.labelSmall,
-                            color = validationError.let { _ -> MaterialTheme.colorScheme.error }
+                            color = if (isError) MaterialTheme.colorScheme.error else Color.Unspecified
                         )
                     }
                     // In readOnly mode neither the count nor the validation message is rendered.
