@@ -33,10 +33,9 @@ public class RichLinkDao_Impl(
         this.__db = __db
         this.__insertAdapterOfDatabaseRichLink =
             object : EntityInsertAdapter<DatabaseRichLink>() {
-                // OR ABORT makes a constraint conflict fail the statement with an exception
-                // instead of replacing the existing row.
+                // OR IGNORE skips a row whose imageId is stored already and returns -1 for it.
                 protected override fun createQuery(): String =
-                        "INSERT OR ABORT INTO `DatabaseRichLink` (`imageId`,`title`,`url`,`assetUrl`,`mimeType`,`description`,`name`,`parentEntryId`) VALUES (?,?,?,?,?,?,?,?)"
+                        "INSERT OR IGNORE INTO `DatabaseRichLink` (`imageId`,`title`,`url`,`assetUrl`,`mimeType`,`description`,`name`,`parentEntryId`) VALUES (?,?,?,?,?,?,?,?)"
 
                 // Index n fills the n-th placeholder, so the bind order must follow the column
                 // list in the query above.
@@ -95,9 +94,9 @@ public class RichLinkDao_Impl(
     }
 
     public override suspend fun insert(list: List<DatabaseRichLink>): List<Long> {
-        // The flags mean a write (not read-only) inside a transaction. If one element aborts, the
-        // whole list is rolled back. The returned ids follow list order, and an empty list gives
-        // an empty result.
+        // The flags mean a write (not read-only) inside a transaction. An element whose imageId
+        // is stored already is skipped as -1. The returned ids follow list order, and an empty
+        // list gives an empty result.
         return performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfDatabaseRichLink.insertAndReturnIdsList(_connection, list)
         }

@@ -35,9 +35,9 @@ public class WebViewDao_Impl(
         this.__db = __db
         this.__insertAdapterOfDatabaseWebView =
             object : EntityInsertAdapter<DatabaseWebView>() {
-                // OR ABORT throws on a constraint conflict rather than overwriting the stored row.
+                // OR IGNORE skips a row whose id is stored already and returns -1 for it.
                 protected override fun createQuery(): String =
-                        "INSERT OR ABORT INTO `DatabaseWebView` (`id`,`title`,`url`,`queryParams`,`pathParams`,`parentEntryId`,`formattedUrl`) VALUES (?,?,?,?,?,?,?)"
+                        "INSERT OR IGNORE INTO `DatabaseWebView` (`id`,`title`,`url`,`queryParams`,`pathParams`,`parentEntryId`,`formattedUrl`) VALUES (?,?,?,?,?,?,?)"
 
                 // Indexes 1 to 7 follow the column order in the query above.
                 protected override fun bind(statement: SQLiteStatement, entity: DatabaseWebView) {
@@ -88,7 +88,7 @@ public class WebViewDao_Impl(
     }
 
     public override suspend fun insert(list: List<DatabaseWebView>): List<Long> {
-        // Runs as one transaction, so if any element aborts, none of the list is kept.
+        // Runs as one transaction; an element whose id is stored already is skipped as -1.
         return performSuspending(__db, false, true) { _connection ->
             __insertAdapterOfDatabaseWebView.insertAndReturnIdsList(_connection, list)
         }
