@@ -60,8 +60,9 @@ public class DataPickerTest {
     }
 
     @Test
-    public void withoutAnActivityTheCallbackGetsAnError() throws Exception {
+    public void withoutOptionsOrAnActivityTheCallbackGetsAnError() throws Exception {
         AppJs app = new AppJs();
+        assertEquals("DataPickerManager.show -> callback1({\"error\":\"can't read picker options\"})", app.call("DataPickerManager.show", ""));
         app.host.onHostDestroy();
         assertEquals("DataPickerManager.show -> callback1({\"error\":\"can't find current Activity\"})", app.call("DataPickerManager.show", OPTIONS));
     }

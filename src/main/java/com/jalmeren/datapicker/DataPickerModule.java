@@ -67,6 +67,11 @@ public class DataPickerModule extends ReactContextBaseJavaModule {
       }.getType();
       PickerOptionsData data = new Gson().fromJson(options, type);
       _callback = callback;
+      // A null or empty options string parses to null, which the dialog can't show.
+      if (data == null) {
+        this.sendError("can't read picker options");
+        return;
+      }
       _dialog = new DataPickerDialog.Builder()
           .setOptions(data)
           .setListener(new DataPickerDialog.DateSelectorResponseListener() {
