@@ -134,6 +134,7 @@ internal class InternalCoreClient private constructor(
                 conversationStorage.conversationStore.updateOutboundWatermark(entry.conversationId, payload.acknowledgedConversationEntryIdentifier)
             is EntryPayload.TypingStartedIndicatorPayload, is EntryPayload.TypingStoppedIndicatorPayload, is EntryPayload.TypingIndicatorPayload -> {
                 eventFlow.emit(CoreEvent.ConversationEvent.TypingIndicator(entry))
+                // The chat feed shows typing through ProgressIndicatorManager, which reads this event.
                 eventFlow.emit(CoreEvent.ConversationEvent.ProgressIndicator(entry))
                 return
             }
