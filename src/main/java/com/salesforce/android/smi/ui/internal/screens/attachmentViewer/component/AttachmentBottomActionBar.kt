@@ -64,7 +64,7 @@ internal fun AttachmentBottomActionBar(
             onClick = {
                 onNavigate(ChatFeedDestination.ChatFeed(asset?.parentEntryId))
             },
-            content = `ComposableSingletons$AttachmentBottomActionBarKt`.lambda_1,
+            content = AttachmentBottomActionBarSingletons.jumpToMessageIcon,
         )
 
         SaveFileButton(
@@ -87,7 +87,7 @@ internal fun AttachmentBottomActionBar(
                     logger.log(Level.INFO, "Cannot save file with entryId: ${asset?.id} to media storage")
                 }
             },
-            content = `ComposableSingletons$AttachmentBottomActionBarKt`.lambda_3,
+            content = AttachmentBottomActionBarSingletons.downloadButton,
         )
 
         IconButton(
@@ -100,7 +100,7 @@ internal fun AttachmentBottomActionBar(
                     logger.log(Level.INFO, "Cannot share file with entryId: ${asset?.id}")
                 }
             },
-            content = `ComposableSingletons$AttachmentBottomActionBarKt`.lambda_4,
+            content = AttachmentBottomActionBarSingletons.shareIcon,
         )
     }
 }

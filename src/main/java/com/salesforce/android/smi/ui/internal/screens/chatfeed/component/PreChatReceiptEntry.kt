@@ -3,7 +3,7 @@ package com.salesforce.android.smi.ui.internal.screens.chatfeed.component
 import androidx.compose.runtime.Composable
 
 import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.common.MessageBubble
-import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.PreChatEntryKt
+import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.PreChatEntrySingletons
 
 /**
  * The pre-chat submission card: a sent bubble with the form icon and title. The tap that opens the
@@ -15,7 +15,7 @@ internal fun PreChatReceiptEntry(onReview: () -> Unit) {
     MessageBubble(
         isLocal = true,
         entryId = "PRE_CHAT_RECEIPT",
-        leadingContent = PreChatEntryKt.lambda1,
-        content = PreChatEntryKt.lambda2,
+        leadingContent = PreChatEntrySingletons.preChatCardIcon,
+        content = PreChatEntrySingletons.preChatCardTitle,
     )
 }

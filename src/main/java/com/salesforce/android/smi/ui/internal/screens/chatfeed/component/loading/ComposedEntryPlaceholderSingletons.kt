@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composable
  */
 @PublishedApi
 internal object ComposedEntryPlaceholderSingletons {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val avatarPlaceholder: @Composable () -> Unit = {
         AvatarPlaceholder()
     }
 
-    private val lambda2: @Composable () -> Unit = {
+    private val sentEntryPlaceholder: @Composable () -> Unit = {
         ComposedEntryPlaceholder(true)
     }
 
-    private val lambda3: @Composable () -> Unit = {
+    private val receivedEntryPlaceholder: @Composable () -> Unit = {
         ComposedEntryPlaceholder(false)
     }
 }

@@ -16,7 +16,7 @@ import com.salesforce.android.smi.ui.internal.theme.branding
 @PublishedApi
 internal object PageBreakPlaceholderSingletons {
     // Shimmering text placeholder shown inside the page break row
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val labelPlaceholder: @Composable RowScope.() -> Unit = {
         Spacer(
             Modifier
                 .padding(vertical = SMIDimens.Padding.dp4)
@@ -28,7 +28,7 @@ internal object PageBreakPlaceholderSingletons {
         )
     }
 
-    private val lambda2: @Composable () -> Unit = {
+    private val pageBreakPlaceholder: @Composable () -> Unit = {
         PageBreakPlaceholder()
     }
 }

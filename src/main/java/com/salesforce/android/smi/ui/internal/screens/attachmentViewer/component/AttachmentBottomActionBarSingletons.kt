@@ -13,10 +13,10 @@ import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
 
 // Shared icon contents of the attachment viewer's bottom action bar.
-internal object `ComposableSingletons$AttachmentBottomActionBarKt` {
+internal object AttachmentBottomActionBarSingletons {
 
     // Jump-to-message icon.
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val jumpToMessageIcon: @Composable () -> Unit = {
         Icon(
             painter = MaterialTheme.icons.jumpTo,
             contentDescription = stringResource(id = R.string.smi_image_viewer_jump_to_photo_accessibility),
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$AttachmentBottomActionBarKt` {
     }
 
     // Download icon.
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val downloadIcon: @Composable () -> Unit = {
         Icon(
             painter = MaterialTheme.icons.download,
             contentDescription = stringResource(id = R.string.smi_image_viewer_download_photo_accessibility),
@@ -34,15 +34,15 @@ internal object `ComposableSingletons$AttachmentBottomActionBarKt` {
     }
 
     // Download button that asks for the storage permission when pressed.
-    internal val lambda_3: @Composable PermissionGateScope.() -> Unit = {
+    internal val downloadButton: @Composable PermissionGateScope.() -> Unit = {
         IconButton(
             onClick = requestPermissions,
-            content = lambda_2,
+            content = downloadIcon,
         )
     }
 
     // Share icon.
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Icon(
             painter = MaterialTheme.icons.share,
             contentDescription = stringResource(id = R.string.smi_image_viewer_share_photo_accessibility),

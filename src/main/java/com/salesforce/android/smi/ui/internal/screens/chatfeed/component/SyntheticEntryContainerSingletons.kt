@@ -8,7 +8,7 @@ import com.salesforce.android.smi.ui.internal.screens.chatfeed.component.entry.P
 import java.util.Date
 
 object SyntheticEntryContainerSingletons {
-    internal val lambda_1: (Composer, Int) -> Any? = composableLambdaInstance(
+    internal val preChatBubbleEntry: (Composer, Int) -> Any? = composableLambdaInstance(
         key = 1868151500,
         tracked = false,
     ) @Composable {
@@ -16,7 +16,7 @@ object SyntheticEntryContainerSingletons {
         PreChatBubbleEntry()
     }
 
-    private val lambda_2: (Composer, Int) -> Any? = composableLambdaInstance(
+    private val dateBreakContainer: (Composer, Int) -> Any? = composableLambdaInstance(
         key = 1329227285,
         tracked = false,
     ) @Composable {
@@ -25,7 +25,7 @@ object SyntheticEntryContainerSingletons {
         SyntheticEntryContainer(ChatFeedEntry.DateBreakModel(Date().time)) {}
     }
 
-    private val lambda_3: (Composer, Int) -> Any? = composableLambdaInstance(
+    private val preChatReceiptContainer: (Composer, Int) -> Any? = composableLambdaInstance(
         key = -2096084117,
         tracked = false,
     ) @Composable {

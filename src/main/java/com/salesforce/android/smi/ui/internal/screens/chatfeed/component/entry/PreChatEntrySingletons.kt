@@ -21,13 +21,13 @@ import com.salesforce.android.smi.ui.internal.theme.icons
 /**
  * Composables for the PreChat Submission Card
  */
-internal object PreChatEntryKt {
+internal object PreChatEntrySingletons {
 
     /**
      * Full height with centered content keeps the icon vertically centered beside the card text.
      * The 12 dp start padding is its only inset.
      */
-    val lambda1: @Composable () -> Unit = {
+    val preChatCardIcon: @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxHeight()
@@ -47,7 +47,7 @@ internal object PreChatEntryKt {
     /**
      * Capped at 128 dp, so a long translated title wraps instead of widening the card.
      */
-    val lambda2: @Composable () -> Unit = {
+    val preChatCardTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.smi_pre_chat_submission_card_title),
             modifier = Modifier.widthIn(max = SMIDimens.Size.dp128),
@@ -56,5 +56,5 @@ internal object PreChatEntryKt {
         )
     }
 
-    private val lambda3: @Composable () -> Unit = { PreChatBubbleEntry() }
+    private val preChatBubbleEntry: @Composable () -> Unit = { PreChatBubbleEntry() }
 }

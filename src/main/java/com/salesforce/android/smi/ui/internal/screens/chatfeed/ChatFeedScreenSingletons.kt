@@ -9,18 +9,14 @@ import com.salesforce.android.smi.ui.internal.common.domain.extensions.tintable
 import com.salesforce.android.smi.ui.internal.theme.branding
 import com.salesforce.android.smi.ui.internal.theme.icons
 
-/**
- * The backtick lambda name does not satisfy the property naming rule.
- */
-@Suppress("ktlint:standard:property-naming")
-internal object ComposableSingletons {
+internal object ChatFeedScreenSingletons {
 
     /**
      * Options menu icon, tinted with the branding colour for the participant client menu item and
      * described by its accessibility string. Being held in an object, it is created once and
      * reused.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val optionsMenuIcon: @Composable () -> Unit = {
         Icon(
             painter = MaterialTheme.icons.optionsMenu,
             contentDescription = stringResource(id = R.string.smi_participant_client_menu_title_accessibility),

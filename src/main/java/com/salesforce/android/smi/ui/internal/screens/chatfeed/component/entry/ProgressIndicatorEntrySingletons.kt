@@ -17,18 +17,18 @@ import com.salesforce.android.smi.ui.internal.theme.SMIDimens
  */
 internal object ProgressIndicatorEntrySingletons {
 
-    val lambda1: @Composable (LazyItemScope.() -> Unit) = { ParticipantMoreAvatar() }
+    val moreParticipantsAvatar: @Composable (LazyItemScope.() -> Unit) = { ParticipantMoreAvatar() }
 
     /**
      * Used only as the progress bubble's content below.
      */
-    val lambda2: @Composable (() -> Unit) = { AnimatedEllipsis() }
+    val typingEllipsis: @Composable (() -> Unit) = { AnimatedEllipsis() }
 
     /**
      * The "TYPING_ANIMATION" tag lets UI tests find this bubble. It uses zero start offset and
-     * shows the animated ellipsis from lambda2 as its content.
+     * shows the animated ellipsis from typingEllipsis as its content.
      */
-    val lambda3: @Composable (LazyItemScope.() -> Unit) = {
+    val typingIndicatorBubble: @Composable (LazyItemScope.() -> Unit) = {
         MessageBubble(
             Modifier
                 .testTag("TYPING_ANIMATION")
@@ -36,7 +36,7 @@ internal object ProgressIndicatorEntrySingletons {
             false,
             "PROGRESS_INDICATOR",
             contentPadding = messageBubbleDefaultContentPadding(start = SMIDimens.zero),
-            content = lambda2
+            content = typingEllipsis
         )
     }
 }

@@ -22,7 +22,7 @@ object BottomSheetMenuSingletons {
      * The painter passed to tintable must be the one drawn, so change both together. A null
      * contentDescription makes accessibility services skip the icon.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val photoIcon: @Composable () -> Unit = {
         Icon(
             painter = MaterialTheme.icons.photo,
             contentDescription = null,
@@ -34,11 +34,11 @@ object BottomSheetMenuSingletons {
     /**
      * Same 24dp as the icons, so this slot takes an icon's space.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val photoItemTrailingSpacer: @Composable () -> Unit = {
         Spacer(modifier = Modifier.size(SMIDimens.Size.dp24))
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val cameraIcon: @Composable () -> Unit = {
         Icon(
             painter = MaterialTheme.icons.camera,
             contentDescription = null,
@@ -47,11 +47,11 @@ object BottomSheetMenuSingletons {
         )
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val cameraItemTrailingSpacer: @Composable () -> Unit = {
         Spacer(modifier = Modifier.size(SMIDimens.Size.dp24))
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val fileIcon: @Composable () -> Unit = {
         Icon(
             painter = MaterialTheme.icons.file,
             contentDescription = null,
@@ -60,7 +60,7 @@ object BottomSheetMenuSingletons {
         )
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val fileItemTrailingSpacer: @Composable () -> Unit = {
         Spacer(modifier = Modifier.size(SMIDimens.Size.dp24))
     }
 
@@ -69,7 +69,7 @@ object BottomSheetMenuSingletons {
      * the platform default width, and decorFitsSystemWindows = false lets it draw behind the
      * system bars.
      */
-    private val lambda_7: @Composable () -> Unit = {
+    private val bottomSheetMenuPreview: @Composable () -> Unit = {
         BottomSheetMenu(
             true,
             3,
