@@ -7,6 +7,6 @@ interface AuthorizationStore {
     /**
      * A null result means no authorization record is available.
      */
-    suspend fun read(shouldInvalidateCache: Boolean): Auth?
-    suspend fun updateLastEventId(shouldInvalidateCache: Boolean, lastEventId: String): Int
+    suspend fun read(isAuthenticated: Boolean): Auth?
+    suspend fun updateLastEventId(isAuthenticated: Boolean, lastEventId: String): Int
 }

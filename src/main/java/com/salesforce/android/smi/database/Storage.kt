@@ -7,7 +7,7 @@ import com.salesforce.android.smi.database.storage.InternalStorage
 interface Storage {
     val authorizationStore: AuthorizationStore
     val deviceRegistrationStore: DeviceRegistrationStore
-    fun conversationStorage(databaseName: String, userId: String): ConversationStorage
+    fun conversationStorage(organizationId: String, developerName: String): ConversationStorage
     fun onError(callback: (Throwable?, String?) -> Unit)
 
     companion object {

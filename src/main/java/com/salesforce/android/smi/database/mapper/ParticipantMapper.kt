@@ -35,9 +35,7 @@ fun mapDatabaseParticipantRelatedToParticipantList(
 
             // An entry with a null entries list contributes no menu.
             entry.entries?.mapNotNull {
-                val payload = it.clientMenu
-                val items = payload?.optionItems ?: listOf()
-                val mappedMenuItems = mapDatabaseToClientMenuOptionItemsList(conversationEntryId, items)
+                val mappedMenuItems = mapDatabaseToClientMenuOptionItemsList(conversationEntryId, it.clientMenu?.optionItems ?: listOf())
                 // Empty menus are dropped, so that subject has no map key instead of an empty
                 // menu.
                 if (mappedMenuItems.isNotEmpty()) {

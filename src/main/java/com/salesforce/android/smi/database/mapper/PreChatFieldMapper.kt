@@ -124,19 +124,19 @@ internal fun mapToDatabasePreChatField(input: PreChatField, conversationId: UUID
     }
 
 /**
- * The choiceListValueId parameter is written to each row's choiceListId, linking the values to
- * their field. Each value keeps its own choiceListValueId.
+ * The choiceListId parameter is written to each row's choiceListId, linking the values to their
+ * field. Each value keeps its own choiceListValueId.
  */
 internal fun mapToDatabaseChoiceListValueList(
     input: List<ChoiceListValue>,
-    choiceListValueId: String,
+    choiceListId: String,
     conversationId: UUID
 ): List<DatabaseChoiceListValue> =
-    mapList(input) { mapToDatabaseChoiceListValue(it, choiceListValueId, conversationId) }
+    mapList(input) { mapToDatabaseChoiceListValue(it, choiceListId, conversationId) }
 
 internal fun mapToDatabaseChoiceListValue(
     input: ChoiceListValue,
-    choiceListValueId: String,
+    choiceListId: String,
     conversationId: UUID
 ): DatabaseChoiceListValue =
     DatabaseChoiceListValue(
@@ -145,6 +145,6 @@ internal fun mapToDatabaseChoiceListValue(
         choiceListValueId = input.choiceListValueId,
         isDefaultValue = input.isDefaultValue,
         label = input.label,
-        choiceListId = choiceListValueId,
+        choiceListId = choiceListId,
         conversationId = conversationId
     )

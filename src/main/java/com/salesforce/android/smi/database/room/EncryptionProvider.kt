@@ -8,5 +8,5 @@ import com.salesforce.android.smi.common.internal.util.SingletonHolder
  * Holder for SalesforceEncryption. DatabaseSingleton always passes the application context.
  */
 internal object EncryptionProvider : SingletonHolder<Context, SalesforceEncryption>(
-    { SalesforceEncryption.getInstance(it) as SalesforceEncryption }
+    { SalesforceEncryption.getInstance(it) }
 )

@@ -48,13 +48,13 @@ class ConversationEntryRemoteMediator(
 
         val timestamp = entry?.conversationEntry?.timestamp
         // A refresh asks for the initial load size; prepend and append use the page size.
-        val initialLoadSize = if (loadType == LoadType.REFRESH) {
+        val loadSize = if (loadType == LoadType.REFRESH) {
             state.config.initialLoadSize
         } else {
             state.config.pageSize
         }
 
-        return load(timestamp, initialLoadSize, loadType)
+        return load(timestamp, loadSize, loadType)
     }
 
     /**

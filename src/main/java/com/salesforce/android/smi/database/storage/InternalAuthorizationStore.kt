@@ -59,8 +59,7 @@ internal class InternalAuthorizationStore private constructor(
     }
     
     override suspend fun save(auth: Auth): Boolean = authDao().let { dao ->
-        val databaseAuth = mapToDatabaseAuth(auth)
-        dao.save(databaseAuth)
+        dao.save(mapToDatabaseAuth(auth))
         // The result reports whether the saved auth is authenticated, not whether the write
         // succeeded; the value is taken after the DAO save returns.
         auth.isAuthenticated
@@ -69,12 +68,12 @@ internal class InternalAuthorizationStore private constructor(
     /**
      * Returns null when the DAO finds no stored auth; mapping runs only on a non-null row.
      */
-    override suspend fun read(validated: Boolean): Auth? = authDao().read(validated)?.let { mapToAuth(it) }
+    override suspend fun read(isAuthenticated: Boolean): Auth? = authDao().read(isAuthenticated)?.let { mapToAuth(it) }
     
-    override suspend fun updateLastEventId(isLatest: Boolean, eventId: String) =
+    override suspend fun updateLastEventId(isAuthenticated: Boolean, lastEventId: String) =
         AuthorizationLastEventIdUpdate(
-            isAuthenticated = isLatest,
-            lastEventId = eventId
+            isAuthenticated = isAuthenticated,
+            lastEventId = lastEventId
         ).let { update -> authDao().updateLastEventId(update) }
     
     companion object {

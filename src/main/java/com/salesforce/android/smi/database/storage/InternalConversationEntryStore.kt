@@ -151,11 +151,7 @@ public class InternalConversationEntryStore private constructor (
         val participants = listOf(senderParticipant.copy(displayName = entry.senderDisplayName))
         val participantChangeParticipants = (entry.payload as? ParticipantChangedPayload)
             ?.entries
-            ?.map {
-                val displayName = it.displayName
-                val participant = it.participant
-                (participant as CoreParticipant).copy(displayName = displayName)
-            }
+            ?.map { (it.participant as CoreParticipant).copy(displayName = it.displayName) }
             ?: emptyList()
 
         return participants + participantChangeParticipants
@@ -184,12 +180,12 @@ public class InternalConversationEntryStore private constructor (
 
     override suspend fun updateError(
         id: String,
-        errorType: String?,
-        errorCount: Int?,
+        errorMessage: String?,
+        errorCode: Int?,
     ) = coreDatabase.conversationEntryDao().updateError(
         entryId = id,
-        errorMessage = errorType,
-        errorCode = errorCount
+        errorMessage = errorMessage,
+        errorCode = errorCode
     )
 
     override suspend fun updateStatus(
@@ -258,8 +254,8 @@ public class InternalConversationEntryStore private constructor (
     }
 
     private suspend fun saveRelated(entryId: String, payload: MessagePayload) {
-        val entry = coreDatabase.messageDao().save(mapToDatabaseMessage(entryId, payload))
-        logger.log(Level.INFO, "Saved message ($entryId): $entry")
+        val result = coreDatabase.messageDao().save(mapToDatabaseMessage(entryId, payload))
+        logger.log(Level.INFO, "Saved message ($entryId): $result")
         saveRelated(entryId, payload.content)
     }
 
@@ -402,7 +398,6 @@ public class InternalConversationEntryStore private constructor (
             )
 
             DatabaseItemWithInteractionsCrossRef(itemId).apply {
-                val parentId = this.parentId
                 val options = mapChoicesToDatabaseOptionItemsList(
                     parentId,
                     carouselItem.interactionItems.map {
@@ -424,12 +419,10 @@ public class InternalConversationEntryStore private constructor (
     }
 
     private suspend fun saveRelated(parentId: Long, input: Input) {
-        val entry = input.asEntity(parentId)
-
-        when (entry) {
-            is DatabaseSelectInput -> coreDatabase.selectInputDao().save(entry)
-            is DatabaseDatePickerInput -> coreDatabase.datePickerInputDao().save(entry)
-            is DatabaseTextInput -> coreDatabase.textInputDao().save(entry)
+        when (val entity = input.asEntity(parentId)) {
+            is DatabaseSelectInput -> coreDatabase.selectInputDao().save(entity)
+            is DatabaseDatePickerInput -> coreDatabase.datePickerInputDao().save(entity)
+            is DatabaseTextInput -> coreDatabase.textInputDao().save(entity)
         }
 
         // Only select and option picker inputs carry option items

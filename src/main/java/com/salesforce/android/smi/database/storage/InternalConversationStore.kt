@@ -137,14 +137,14 @@ internal class InternalConversationStore private constructor(
      */
     override suspend fun readList(
         pageSize: Int,
-        developerId: UUID?,
+        identifier: UUID?,
         afterTimestamp: Long?,
         onlyLoadPersistable: Boolean
     ): List<CoreConversation> =
         coreDatabase.conversationDao()
             .readList(
                 limit = pageSize,
-                identifier = developerId,
+                identifier = identifier,
                 timestamp = afterTimestamp.toNotNullMax()
             )
             .let { mapToConversationList(it) }
@@ -173,13 +173,13 @@ internal class InternalConversationStore private constructor(
      */
     override fun readListAsFlow(
         pageSize: Int,
-        developerId: UUID?,
+        identifier: UUID?,
         afterTimestamp: Long?,
         onlyLoadPersistable: Boolean
     ): Flow<List<CoreConversation>> = coreDatabase.conversationDao()
         .readListAsFlow(
             limit = pageSize,
-            identifier = developerId,
+            identifier = identifier,
             timestamp = afterTimestamp.toNotNullMax()
         )
         .filterNotNull()

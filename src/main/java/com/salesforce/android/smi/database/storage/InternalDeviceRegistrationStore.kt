@@ -44,9 +44,8 @@ class InternalDeviceRegistrationStore private constructor(
     }
 
     override suspend fun readUnregistered(): String? {
-        val status = DeviceRegistrationStatus.Unregistered
         // Null once the token is registered under the current capabilities version.
-        return readWithCache(status)?.deviceToken
+        return readWithCache(DeviceRegistrationStatus.Unregistered)?.deviceToken
     }
 
     override suspend fun updateStatusRegistered(): String? {
@@ -95,7 +94,6 @@ class InternalDeviceRegistrationStore private constructor(
     }
 
     private suspend fun forceRead(): DatabaseNotificationToken {
-        val notificationTokenDao = notificationTokenDao
         // Without a stored token, an unregistered one is saved first.
         return (notificationTokenDao?.read() ?: saveUnregistered(force = true).let {
             DatabaseNotificationToken(

@@ -66,37 +66,37 @@ internal class ConversationEntryPagingSource(
         // Each map is keyed by the parent column its relation joins on. Values start as null or an
         // empty list and are filled in later by the matching fetch call.
         val _collectionSender: ArrayMap<String, DatabaseParticipant?> = ArrayMap()
-        val _collectionTarget: ArrayMap<String, DatabaseMessageWithRelated?> = ArrayMap()
+        val _collectionAbstractMessage: ArrayMap<String, DatabaseMessageWithRelated?> = ArrayMap()
         val
-        _collectionThread:
+        _collectionEntries:
           ArrayMap<String, ArrayList<DatabaseEntriesWithRelated>> =
           ArrayMap()
-        val _collectionCtMessage: ArrayMap<String, DatabaseMessageWithRelated?> = ArrayMap()
-        val _collectionLeftTarget: ArrayMap<String, DatabaseMessageWithRelated?> = ArrayMap()
+        val _collectionParentMessage: ArrayMap<String, DatabaseMessageWithRelated?> = ArrayMap()
+        val _collectionReply: ArrayMap<String, DatabaseMessageWithRelated?> = ArrayMap()
         val _collectionRoutingResult: ArrayMap<String, DatabaseRoutingResult?> = ArrayMap()
         val _collectionRoutingWorkResults: ArrayMap<String, DatabaseRoutingWorkResult?> =
           ArrayMap()
         val _collectionStreamingTokens:
           ArrayMap<String, ArrayList<DatabaseStreamingToken>> =
           ArrayMap()
-        val _collectionUserEnteredText: ArrayMap<String, DatabaseUnknownEntry?> = ArrayMap()
+        val _collectionUnknownEntry: ArrayMap<String, DatabaseUnknownEntry?> = ArrayMap()
         // First pass: collect the keys of all related rows
         while (_stmtQuery.step()) {
           val _tmpKey: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
           _collectionSender.put(_tmpKey, null)
           val _tmpKey_1: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
-          _collectionTarget.put(_tmpKey_1, null)
+          _collectionAbstractMessage.put(_tmpKey_1, null)
           val _tmpKey_2: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
           // A list is created only on the first sighting of a key, so rows sharing a key share one
           // list.
-          if (!_collectionThread.containsKey(_tmpKey_2)) {
-            _collectionThread.put(_tmpKey_2, ArrayList())
+          if (!_collectionEntries.containsKey(_tmpKey_2)) {
+            _collectionEntries.put(_tmpKey_2, ArrayList())
           }
           val _tmpKey_3: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
-          _collectionCtMessage.put(_tmpKey_3, null)
-          // The left-target relation is keyed by identifier, not entryId.
+          _collectionParentMessage.put(_tmpKey_3, null)
+          // The reply relation is keyed by identifier, not entryId.
           val _tmpKey_4: String = _stmtQuery.getText(_cursorIndexOfIdentifier)
-          _collectionLeftTarget.put(_tmpKey_4, null)
+          _collectionReply.put(_tmpKey_4, null)
           val _tmpKey_5: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
           _collectionRoutingResult.put(_tmpKey_5, null)
           val _tmpKey_6: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
@@ -107,7 +107,7 @@ internal class ConversationEntryPagingSource(
             _collectionStreamingTokens.put(_tmpKey_7, ArrayList())
           }
           val _tmpKey_8: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
-          _collectionUserEnteredText.put(_tmpKey_8, null)
+          _collectionUnknownEntry.put(_tmpKey_8, null)
         }
         // Rewinds the statement so the second pass reads the same rows from the start.
         _stmtQuery.reset()
@@ -116,15 +116,15 @@ internal class ConversationEntryPagingSource(
         dao.__fetchRelationshipDatabaseParticipantAscomSalesforceAndroidSmiDatabaseRoomModelDatabaseParticipant(_connection,
             _collectionSender)
         dao.__fetchRelationshipDatabaseMessageAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageDatabaseMessageWithRelated(_connection,
-            _collectionTarget)
+            _collectionAbstractMessage)
         dao.__fetchRelationshipDatabaseEntriesAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadEventDatabaseEntriesWithRelated(_connection,
-            _collectionThread)
+            _collectionEntries)
         dao.__fetchRelationshipDatabaseMessageAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageDatabaseMessageWithRelated_1(_connection,
-            _collectionCtMessage)
-        // Uses the same fetch variant as the ct-message relation, but its map holds identifier
+            _collectionParentMessage)
+        // Uses the same fetch variant as the parent-message relation, but its map holds identifier
         // keys.
         dao.__fetchRelationshipDatabaseMessageAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadMessageDatabaseMessageWithRelated_1(_connection,
-            _collectionLeftTarget)
+            _collectionReply)
         dao.__fetchRelationshipDatabaseRoutingResultAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadEventDatabaseRoutingResult(_connection,
             _collectionRoutingResult)
         dao.__fetchRelationshipDatabaseRoutingWorkResultAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadEventDatabaseRoutingWorkResult(_connection,
@@ -132,7 +132,7 @@ internal class ConversationEntryPagingSource(
         dao.__fetchRelationshipDatabaseStreamingTokenAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadStreamingTokenDatabaseStreamingToken(_connection,
             _collectionStreamingTokens)
         dao.__fetchRelationshipDatabaseUnknownEntryAscomSalesforceAndroidSmiDatabaseRoomModelEntryPayloadEventDatabaseUnknownEntry(_connection,
-            _collectionUserEnteredText)
+            _collectionUnknownEntry)
         val _result: MutableList<DatabaseConversationEntryWithRelated> = mutableListOf()
         // Second pass: build each entry together with its fetched related rows
         while (_stmtQuery.step()) {
@@ -194,17 +194,17 @@ internal class ConversationEntryPagingSource(
           if (_tmpSender == null) {
             error("Relationship item 'sender' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'entryId' and entityColumn named 'subject'.")
           }
-          val _tmpTargetKey: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
+          val _tmpAbstractMessageKey: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
           // Nullable relations stay null when the fetch found no related row.
-          val _tmpTarget: DatabaseMessageWithRelated? = _collectionTarget.get(_tmpTargetKey)
-          val _tmpThreadKey: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
+          val _tmpAbstractMessage: DatabaseMessageWithRelated? = _collectionAbstractMessage.get(_tmpAbstractMessageKey)
+          val _tmpEntriesKey: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
           // getValue cannot fail here because the first pass put a list under every key.
-          val _tmpThreadCollection: MutableList<DatabaseEntriesWithRelated> =
-            _collectionThread.getValue(_tmpThreadKey)
-          val _tmpCtMessageKey: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
-          val _tmpCtMessage: DatabaseMessageWithRelated? = _collectionCtMessage.get(_tmpCtMessageKey)
-          val _tmpLeftTargetKey: String = _stmtQuery.getText(_cursorIndexOfIdentifier)
-          val _tmpLeftTarget: DatabaseMessageWithRelated? = _collectionLeftTarget.get(_tmpLeftTargetKey)
+          val _tmpEntriesCollection: MutableList<DatabaseEntriesWithRelated> =
+            _collectionEntries.getValue(_tmpEntriesKey)
+          val _tmpParentMessageKey: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
+          val _tmpParentMessage: DatabaseMessageWithRelated? = _collectionParentMessage.get(_tmpParentMessageKey)
+          val _tmpReplyKey: String = _stmtQuery.getText(_cursorIndexOfIdentifier)
+          val _tmpReply: DatabaseMessageWithRelated? = _collectionReply.get(_tmpReplyKey)
           val _tmpRoutingResultKey: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
           val _tmpRoutingResult: DatabaseRoutingResult? =
             _collectionRoutingResult.get(_tmpRoutingResultKey)
@@ -215,14 +215,14 @@ internal class ConversationEntryPagingSource(
           // Same guarantee as the thread lookup: the first pass put a list under every identifier.
           val _tmpStreamingTokensCollection: MutableList<DatabaseStreamingToken> =
             _collectionStreamingTokens.getValue(_tmpStreamingTokensKey)
-          val _tmpUserEnteredTextKey: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
-          val _tmpUserEnteredTextCollection: DatabaseUnknownEntry? =
-            _collectionUserEnteredText.get(_tmpUserEnteredTextKey)
+          val _tmpUnknownEntryKey: String = _stmtQuery.getText(_cursorIndexOfEntryId_1)
+          val _tmpUnknownEntry: DatabaseUnknownEntry? =
+            _collectionUnknownEntry.get(_tmpUnknownEntryKey)
           _item =
-            DatabaseConversationEntryWithRelated(_tmpEntry, _tmpSender, _tmpTarget,
-                _tmpThreadCollection, _tmpCtMessage, _tmpLeftTarget, _tmpRoutingResult,
+            DatabaseConversationEntryWithRelated(_tmpEntry, _tmpSender, _tmpAbstractMessage,
+                _tmpEntriesCollection, _tmpParentMessage, _tmpReply, _tmpRoutingResult,
                 _tmpRoutingWorkResultsCollection, _tmpStreamingTokensCollection,
-                _tmpUserEnteredTextCollection)
+                _tmpUnknownEntry)
           _result.add(_item)
         }
         _result
