@@ -17,6 +17,7 @@ import com.squareup.moshi.Types
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Type
+import java.net.HttpURLConnection
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellationException
@@ -140,7 +141,7 @@ internal class RestClient(
             for (attempt in 1..ATTEMPTS) {
                 try {
                     var response = okHttpClient.newCall(request(path, query, body, auth()).build()).execute()
-                    if (response.code == 401) {
+                    if (response.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         response.close()
                         response = okHttpClient.newCall(request(path, query, body, auth(refresh = true)).build()).execute()
                     }

@@ -4,6 +4,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.Conversa
 import com.salesforce.android.smi.network.internal.api.MoshiProvider
 import com.salesforce.android.smi.network.internal.api.rest.RestClient
 import com.salesforce.android.smi.remote.internal.util.fibonacci
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import kotlinx.coroutines.CancellationException
@@ -81,7 +82,7 @@ internal class ServerSentEventClient(private val rest: RestClient, private val r
             }
 
             override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
-                val message = if (response?.code == 401) UNAUTHORIZED else t?.message ?: "Stream failed: ${response?.code}"
+                val message = if (response?.code == HttpURLConnection.HTTP_UNAUTHORIZED) UNAUTHORIZED else t?.message ?: "Stream failed: ${response?.code}"
                 trySendBlocking(ServerSentEvent.Error(message, t))
                 trySendBlocking(ServerSentEvent.Connection.Closed)
                 channel.close()
