@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ChatNavigation(private val navController: NavController,
                               coroutineScope: CoroutineScope,
-                              navigationIndex: Int) : AbstractNavigation(navController,
+                              debounceDelay: Int) : AbstractNavigation(navController,
                                                                          coroutineScope,
-                                                                         navigationIndex) {
+                                                                         debounceDelay) {
 
     override fun navigateHandler(destination: ChatFeedDestination) {
         try {

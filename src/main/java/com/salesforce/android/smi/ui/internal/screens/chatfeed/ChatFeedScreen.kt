@@ -261,7 +261,7 @@ private fun ChatFeedContainer(
 ) {
     // The options action stays hidden until the chat is past loading, pre-chat and the fallback
     // message.
-    val hideTopAppBar = when (chatState) {
+    val hideTopBarActions = when (chatState) {
         ChatFeedStateManager.ChatState.Loading,
         ChatFeedStateManager.ChatState.FallbackMessage,
         ChatFeedStateManager.ChatState.PreChat,
@@ -273,7 +273,7 @@ private fun ChatFeedContainer(
         onBack = onExit,
         topAppBarActions = {
             AnimatedVisibility(
-                visible = !hideTopAppBar,
+                visible = !hideTopBarActions,
                 enter = fadeIn(),
                 exit = ExitTransition.None,
             ) {

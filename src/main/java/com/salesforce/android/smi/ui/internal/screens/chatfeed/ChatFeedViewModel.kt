@@ -204,12 +204,12 @@ internal class ChatFeedViewModel(
 
     fun onMidSessionStart() {
         // Null when the remote configuration has not loaded successfully.
-        val hiddenPreChatUnavailable = remoteConfiguration.value.getData()?.isOnlyHiddenPreChatEnabled()
-        logger.log(Level.INFO, "onMidSessionStart - isOnlyHiddenPreChatEnabled: $hiddenPreChatUnavailable")
+        val onlyHiddenPreChatEnabled = remoteConfiguration.value.getData()?.isOnlyHiddenPreChatEnabled()
+        logger.log(Level.INFO, "onMidSessionStart - isOnlyHiddenPreChatEnabled: $onlyHiddenPreChatEnabled")
 
         // isOnlyHiddenPreChatEnabled is null until the remote configuration loads; null and true
         // both mark pre-chat as submitted without showing the form.
-        when (hiddenPreChatUnavailable) {
+        when (onlyHiddenPreChatEnabled) {
             false -> {
                 // if existing fields available in mid session, route to pre chat
                 onNavigate(ChatFeedDestination.PreChat(ChatFeedDestination.PreChat.PreChatMode.SessionStart))

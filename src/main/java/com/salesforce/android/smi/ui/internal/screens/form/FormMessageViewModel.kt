@@ -37,7 +37,7 @@ internal class FormMessageViewModel(
      * This is the last index, not the count. For example, 4 sections give 3, and one section or
      * none gives 0.
      */
-    private val totalSections = sections?.let { it.size - 1 } ?: 0
+    private val lastSectionIndex = sections?.let { it.size - 1 } ?: 0
     val formTitle = formContent?.formTitle?.title ?: ""
 
     private val _currentSection = MutableStateFlow<Pair<Int, InputSection?>>(
@@ -54,7 +54,7 @@ internal class FormMessageViewModel(
      */
     val progress = currentSection.transformLatest { section ->
         emit(
-            if (totalSections > 0) section.first.toFloat() / totalSections else 0f
+            if (lastSectionIndex > 0) section.first.toFloat() / lastSectionIndex else 0f
         )
     }.stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = 0f)
 
@@ -89,13 +89,13 @@ internal class FormMessageViewModel(
     // Jumps to the section named by nextSectionInputId, otherwise to the following one (capped at the last).
     private fun nextSection() {
         val nextSecId = (_currentSection.value.second as? InputSection.SingleInputSection)?.nextSectionInputId
-        val section =
+        val sectionIndex =
             nextSecId?.let { sections?.indexOfFirst { (it as? InputSection.SingleInputSection)?.input?.id == nextSecId }?.takeIf { idx -> idx >= 0 } }
                 ?: kotlin.run {
-                    (_currentSection.value.first + 1).let { if (it <= totalSections) it else totalSections }
+                    (_currentSection.value.first + 1).let { if (it <= lastSectionIndex) it else lastSectionIndex }
                 }
         // getOrNull gives a null section, not an exception, for an index outside the list.
-        _currentSection.value = Pair(section, sections?.getOrNull(index = section))
+        _currentSection.value = Pair(sectionIndex, sections?.getOrNull(index = sectionIndex))
     }
 
     private fun previousSection() {

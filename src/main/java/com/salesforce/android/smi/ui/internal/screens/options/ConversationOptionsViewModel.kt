@@ -64,8 +64,8 @@ internal class ConversationOptionsViewModel(
      * non-system senders whose text contains the query, ignoring case. An empty query matches
      * every entry with text, and a missing snapshot gives an empty list.
      */
-    val searchResults = combine(query, pagedItems) { query, chatFeedPagingSource ->
-        chatFeedPagingSource.itemSnapshotList?.items
+    val searchResults = combine(query, pagedItems) { query, pagingState ->
+        pagingState.itemSnapshotList?.items
             ?.filterIsInstance<InternalChatFeedEntry.ComposedEntryModel>()
             ?.filter { composedEntry ->
                 composedEntry.contentType == "Message" &&

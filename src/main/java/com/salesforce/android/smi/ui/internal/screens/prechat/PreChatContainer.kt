@@ -135,7 +135,7 @@ private fun LazyColumnLayout(
         itemsIndexed(
             items = list,
         ) { i, field ->
-            val immediateAction =
+            val imeAction =
                 when {
                     // A read-only receipt keeps the default action instead of chaining focus
                     // between fields.
@@ -159,7 +159,7 @@ private fun LazyColumnLayout(
                 mode = mode,
                 isEnabled = isEnabled,
                 field = field,
-                imeAction = immediateAction,
+                imeAction = imeAction,
                 actions = actions,
             )
         }

@@ -43,14 +43,14 @@ import kotlinx.coroutines.launch
  *
  * @param modifier: [Modifier] Modifier to be associated with the [FormMessageSection] title.
  * @param section: [InputSection] Section of the form to display.
- * @param e: [Input.ValidationError] Associated form validation error.
+ * @param validationError: [Input.ValidationError] Associated form validation error.
  *
  */
 @Composable
 fun FormMessageSection(
     modifier: Modifier = Modifier,
     section: InputSection,
-    e: Input.ValidationError?,
+    validationError: Input.ValidationError?,
 ) {
     val contentScroll = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
@@ -78,8 +78,8 @@ fun FormMessageSection(
         }
     }
 
-    // Despite its name, this requester targets the section title, not the input field.
-    val input = remember { FocusRequester() }
+    // Targets the section title, not the input field.
+    val titleFocusRequester = remember { FocusRequester() }
     val localFocusManager = LocalFocusManager.current
     // Only single-input sections render anything; every other section type shows nothing.
     when (section) {
@@ -106,7 +106,7 @@ fun FormMessageSection(
                 // the title's request after that clear.
                 localFocusManager.clearFocus(true)
                 delay(100)
-                input.requestFocus()
+                titleFocusRequester.requestFocus()
             }
 
             Column(
@@ -124,7 +124,7 @@ fun FormMessageSection(
                             paneTitle = screenContentDescription
                             this.contentDescription = contentDescription
                         }
-                        .focusRequester(input)
+                        .focusRequester(titleFocusRequester)
                         .focusable()
                         .fillMaxWidth()
                         .padding(SMIDimens.Padding.dp8),
@@ -156,7 +156,7 @@ fun FormMessageSection(
                 ) {
                     // The input reports its own changes through this callback, which applies the
                     // same scroll-to-end rule.
-                    FormSingleInput(inputItem, e) {
+                    FormSingleInput(inputItem, validationError) {
                         if (contentScroll.canScrollForward) {
                             coroutineScope.launch {
                                 contentScroll.scrollTo(contentScroll.maxValue)

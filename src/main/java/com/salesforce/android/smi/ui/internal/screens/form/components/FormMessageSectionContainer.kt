@@ -82,7 +82,7 @@ internal fun FormMessageSectionContainer(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
-            FormMessageSection(section = section, e = validationError.value)
+            FormMessageSection(section = section, validationError = validationError.value)
         }
         Row(
             modifier = Modifier

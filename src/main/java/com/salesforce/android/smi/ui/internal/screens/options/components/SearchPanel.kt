@@ -296,7 +296,7 @@ internal fun SearchResultItem(
             }
         }
         // Keyed on model so a recycled row selects the entry it now shows.
-        val onSelectDraft = remember(onSelectSearchResult, model) {
+        val onSelectResult = remember(onSelectSearchResult, model) {
             {
                 onSelectSearchResult(model)
             }
@@ -307,7 +307,7 @@ internal fun SearchResultItem(
                 .semantics(
                     properties = onRoleDefinition,
                 )
-                .clickable(onClick = onSelectDraft),
+                .clickable(onClick = onSelectResult),
             horizontalArrangement = Arrangement.spacedBy(SMIDimens.Padding.dp8),
             verticalAlignment = Alignment.Bottom,
         ) {

@@ -38,7 +38,7 @@ fun FormCheckbox(
     val preChat = MaterialTheme.branding.preChat
     // Resets to the field's stored error whenever validateOnChange flips, so a stale error state
     // isn't carried across modes.
-    val isErrorVisible = remember(validateOnChange) { mutableStateOf(formField.errorType) }
+    val shownErrorType = remember(validateOnChange) { mutableStateOf(formField.errorType) }
     val isChecked = remember { mutableStateOf(formField.mapToChecked()) }
 
     // Runs on every recomposition: a checked box stores "true", an unchecked one stores an empty
@@ -61,7 +61,7 @@ fun FormCheckbox(
         // Runs after userInput is updated so validate() sees the new value.
         if (validateOnChange) {
             formField.errorType = formField.validate()
-            isErrorVisible.value = formField.errorType
+            shownErrorType.value = formField.errorType
         }
     }
 
@@ -118,7 +118,7 @@ fun FormCheckbox(
         }
         PreChatValidationError(
             displayValidationErrors = validateOnChange,
-            validationError = isErrorVisible.value,
+            validationError = shownErrorType.value,
             label = (formField as? PreChatField)?.labels?.display ?: String.EMPTY_STRING
         )
     }

@@ -15,7 +15,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitationContent
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitedReference
 import com.salesforce.android.smi.ui.R
@@ -36,7 +35,7 @@ internal fun CitationFooter(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                horizontal = 0.dp,
+                horizontal = SMIDimens.zero,
                 vertical = SMIDimens.Padding.dp8
             ),
         horizontalArrangement = Arrangement.spacedBy(

@@ -62,9 +62,9 @@ internal fun InboundFooter(
  * All three parts share the timestamp color and bodySmall style.
  */
 @Composable
-private fun FooterText(name: String, modifier: Modifier = Modifier) {
+private fun FooterText(text: String, modifier: Modifier = Modifier) {
     Text(
-        text = name,
+        text = text,
         modifier = modifier,
         color = MaterialTheme.branding.chatFeed.timestamp,
         style = MaterialTheme.typography.bodySmall

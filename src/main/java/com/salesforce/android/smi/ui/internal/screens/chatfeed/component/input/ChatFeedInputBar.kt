@@ -27,7 +27,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
-import androidx.compose.ui.unit.dp
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.common.component.ActionButton
 import com.salesforce.android.smi.ui.internal.common.domain.extensions.EMPTY_STRING
@@ -126,7 +125,7 @@ internal fun ActiveChatInputBar(
 
     Row(
         modifier = Modifier.padding(vertical = SMIDimens.Padding.dp8),
-        horizontalArrangement = Arrangement.spacedBy(0.dp, Alignment.CenterHorizontally),
+        horizontalArrangement = Arrangement.spacedBy(SMIDimens.zero, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.Bottom,
     ) {
         if (isAttachmentButtonVisible) {
