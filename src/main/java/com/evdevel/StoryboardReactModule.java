@@ -360,8 +360,8 @@ public class StoryboardReactModule extends ReactContextBaseJavaModule implements
 
     @ReactMethod
     public void integrationTokens(String integrationType, Callback success, Callback error) {
-        boolean isException = integrationType == null || integrationType.isEmpty();
-        if (!isException) {
+        boolean isInvalidType = integrationType == null || integrationType.isEmpty();
+        if (!isInvalidType) {
             // The type name is matched case-insensitively and mapped to the SDK's numeric
             // integration code. Null, empty or unrecognized names go to the error callback.
             switch (integrationType.toLowerCase()) {
@@ -373,10 +373,10 @@ public class StoryboardReactModule extends ReactContextBaseJavaModule implements
                     success.invoke(toReadableMap(Glassbox.integrationTokens(1)));
                     break;
                 default:
-                    isException = true;
+                    isInvalidType = true;
             }
         }
-        if (isException) {
+        if (isInvalidType) {
             error.invoke("integrationTokens must have a valid integration type parameter");
 
         }
@@ -422,8 +422,8 @@ public class StoryboardReactModule extends ReactContextBaseJavaModule implements
 
     @ReactMethod
     public void isIntegrationTokensReady(String integrationType, Callback success, Callback error) {
-        boolean isException = integrationType == null || integrationType.isEmpty();
-        if (!isException) {
+        boolean isInvalidType = integrationType == null || integrationType.isEmpty();
+        if (!isInvalidType) {
             switch (integrationType.toLowerCase()) {
                 case "appsflyer":
                     success.invoke(Glassbox.isIntegrationTokensReady(0));
@@ -432,10 +432,10 @@ public class StoryboardReactModule extends ReactContextBaseJavaModule implements
                     success.invoke(Glassbox.isIntegrationTokensReady(1));
                     break;
                 default:
-                    isException = true;
+                    isInvalidType = true;
             }
         }
-        if (isException) {
+        if (isInvalidType) {
             error.invoke("isIntegrationTokensReady must have a valid integration type parameter");
         }
     }
@@ -523,17 +523,17 @@ public class StoryboardReactModule extends ReactContextBaseJavaModule implements
     public void onSessionStarted(Map<String, Object> configurations) {
         // The CLSE listener is registered again on every session start, not only on the first one.
         setClseUpdateListener();
-        WritableMap configurationsStr = Arguments.createMap();
+        WritableMap params = Arguments.createMap();
         // The configuration map is sent as its toString() text, not as a structured map.
-        configurationsStr.putString(EVENT_MESSAGE, configurations.toString());
-        sendEvent(EVENT_SESSION_STARTED_WITH_CONFIGURATION, configurationsStr);
+        params.putString(EVENT_MESSAGE, configurations.toString());
+        sendEvent(EVENT_SESSION_STARTED_WITH_CONFIGURATION, params);
     }
 
     @Override
     public void onConfigurationUpdated(Map<String, Object> configurations) {
-        WritableMap configurationsStr = Arguments.createMap();
-        configurationsStr.putString(EVENT_MESSAGE, configurations.toString());
-        sendEvent(EVENT_CONFIGURATION_UPDATED, configurationsStr);
+        WritableMap params = Arguments.createMap();
+        params.putString(EVENT_MESSAGE, configurations.toString());
+        sendEvent(EVENT_CONFIGURATION_UPDATED, params);
     }
 
     @Override

@@ -398,8 +398,7 @@ public class OnboardingTourTabFramesModule extends ReactContextBaseJavaModule {
             }
         }
 
-        View label = findLargestVisibleTextView(itemView, null);
-        return label;
+        return findLargestVisibleTextView(itemView, null);
     }
 
     /**

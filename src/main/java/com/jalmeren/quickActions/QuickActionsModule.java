@@ -77,12 +77,12 @@ public class QuickActionsModule extends ReactContextBaseJavaModule {
             reactContext.getPackageName())))
         .setRank(shortcutItems.size() -1 -i);
 
-      Intent ci = new Intent(reactContext, MainActivity.class);
-      ci.setAction(this.shortcut);
+      Intent shortcutIntent = new Intent(reactContext, MainActivity.class);
+      shortcutIntent.setAction(this.shortcut);
       // The value sent to JS is the item's icon name, not its title, so icon names also identify
       // the action.
-      ci.putExtra(action, shortcut.getString("icon"));
-      builder.setIntent(ci);
+      shortcutIntent.putExtra(action, shortcut.getString("icon"));
+      builder.setIntent(shortcutIntent);
      shortcuts.add(builder.build());
     }
 

@@ -202,10 +202,10 @@ public class DataPickerDialog extends DialogFragment {
       for (int i = 0; i < 3; i++) {
          // Pickers are found by resource name number_picker_1..3. A name without an id, or an id
          // not in this layout, is skipped.
-         int index = getResources().getIdentifier("number_picker_" + (i + 1), "id",
+         int pickerId = getResources().getIdentifier("number_picker_" + (i + 1), "id",
             getContext().getPackageName());
-         if (index != 0) {
-            NumberPicker picker = (NumberPicker) layout.findViewById(index);
+         if (pickerId != 0) {
+            NumberPicker picker = layout.findViewById(pickerId);
             if (picker != null) {
                // Fully transparent white divider
                picker.setDividerColor(0x00FFFFFF);
