@@ -59,9 +59,9 @@ public class DataPickerDialog extends DialogFragment {
       TextView customTitle = new TextView(getContext());
       customTitle.setTextColor(_options.pickerTitleColor);
 
-      if (_options.pickerFont != null) {
+      if (_options.pickerTitleFont != null) {
          titleFontTypeface = Typeface.createFromAsset(getResources().getAssets(),
-            "fonts/" + _options.pickerFont + ".ttf");
+            "fonts/" + _options.pickerTitleFont + ".ttf");
          if (titleFontTypeface != null) {
             customTitle.setTypeface(titleFontTypeface);
          }
