@@ -27,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import messagingserver.MessagingServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -74,6 +75,8 @@ class ConversationOptionsTest {
         tap(hasContentDescription("Conversation options"))
         tap(hasText("Transcript"))
         shows(hasContentDescription("Transcript - 0"))
+        assertNull(shadowOf(context).nextStartedActivity)
+        tap(hasContentDescription("Share transcript"))
         val share = shadowOf(context).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("application/pdf", share.type)
 

@@ -226,16 +226,6 @@ fun TranscriptViewerScreen(
         onBack = { displayLeaveDialog = !displayLeaveDialog },
         containerColor = MaterialTheme.branding.transcript.background,
     ) { showSnackBar ->
-        val data = transcript.data
-        // Opens the share sheet whenever a transcript file becomes available.
-        LaunchedEffect(data) {
-            // The effect is keyed on the file, so the share sheet opens once for each new non-null
-            // file, not on every recomposition. It stays outside the dialog branch, so showing or
-            // hiding the leave dialog does not trigger it again.
-            val file = transcript.data
-            if (file != null) shareFile(file, shareText)
-        }
-
         // The dialog replaces the viewer rather than overlaying it, so the pager and buttons are
         // not composed while it is shown.
         if (displayLeaveDialog)
