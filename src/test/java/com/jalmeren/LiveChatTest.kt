@@ -53,6 +53,7 @@ class LiveChatTest {
         assertTrue(app.settled("LiveChatModule.startChat", """{"serviceAPI":null,"organizationId":"o","developerName":"d"}""").contains("reject(\"NULL_PARAMETERS\""))
         assertTrue(app.settled("LiveChatModule.startChat", """{"serviceAPI":"no url","organizationId":"o","developerName":"d"}""").contains("reject(\"CHAT_START_ERROR\""))
         assertEquals("""LiveChatModule.endChat -> resolve({"forceNewSessionNextTime":false,"message":"No active chat session","success":false})""", app.settled("LiveChatModule.endChat", "{}"))
+        assertTrue(app.settled("LiveChatModule.registerDeviceToken", "\"push-7\"").contains("reject(\"REGISTER_TOKEN_ERROR\""))
 
         assertTrue(app.settled("LiveChatModule.startChat", options).contains("resolve({\"conversationId\":"))
         assertEquals(MessagingInappActivity::class.java.name, shadowOf(app.activity.get()).nextStartedActivity.component!!.className)

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -291,7 +292,12 @@ public void registerDeviceToken(String pushToken, Promise promise) {
 
           @Override
           public void resumeWith(@NonNull Object o) {
-            // Resolves with a plain string rather than a result map.
+            // A failure, or false (not registered now; the next chat client registers the stored
+            // token), rejects. Success resolves with a plain string rather than a result map.
+            if (!Boolean.TRUE.equals(o)) {
+              promise.reject("REGISTER_TOKEN_ERROR", "Failed to register device token", o instanceof Result.Failure ? ((Result.Failure) o).exception : null);
+              return;
+            }
             promise.resolve("Device token registered successfully");
           }
         };
