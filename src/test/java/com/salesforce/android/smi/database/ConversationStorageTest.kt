@@ -91,7 +91,7 @@ class ConversationStorageTest {
             message("10", "FormResponseMessage", "formResponse", """{"formatType":"Inputs","formTitle":$title,"inputValues":[
                 {"inputValueType":"SingleInputValue","inputId":"t","inputlabel":$title,"value":{"valueType":"TextValue","textValue":"a"}},
                 {"inputValueType":"SelectedOptionsInputValue","inputId":"s","selectedOptions":[{"optionItemType":"SelectionsOptionItem","optionId":"o9"}]}]}"""),
-            message("11", "FormResponseMessage", "formResponse", """{"formatType":"Result","result":{"resultType":"FormRecordsResult","records":[{"recordReferenceId":"r1","isCreated":true}]}}"""),
+            message("11", "FormResponseMessage", "formResponse", """{"formatType":"Result","result":{"resultType":"FormRecordsResult","records":[{"recordReferenceId":"r1","isCreated":true},{"recordReferenceId":"r2","isCreated":false,"resultMessage":"kept"}]}}"""),
             message("12", "FormResponseMessage", "formResponse", """{"formatType":"Result","result":{"resultType":"FormErrorResult","errors":[{"errorType":"FormRequestExpired","errorMessage":"late"}]}}"""),
             participantChanged("13", "agent2", "Add"),
             """{"entryType":"RoutingResult","id":"e14","recordId":"","failureType":"None","routingType":"Initial","failureReason":"","estimatedWaitTime":{"isEWTRequested":true,"estimatedWaitTimeInSeconds":90},"isEwtAvailable":true}""",

@@ -95,7 +95,7 @@ import com.salesforce.android.smi.database.room.model.views.DatabaseUnreadMessag
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
 /**
- * This is version 17. Adding, removing or changing an entity here changes the schema, so the
+ * This is version 18. Adding, removing or changing an entity here changes the schema, so the
  * version must rise and Migrations must supply a step from the previous version. Without that
  * step, existing installs fail to open with a missing-migration error.
  */
@@ -144,7 +144,7 @@ import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
         DatabaseCitedInlineMetadata::class
     ],
     views = [DatabaseActiveParticipant::class, DatabaseChoicesResponse::class, DatabaseUnreadMessageConversationEntries::class],
-    version = 17
+    version = 18
 )
 abstract class CoreDatabase : RoomDatabase() {
     abstract fun conversationEntryDao(): ConversationEntryDao
@@ -190,8 +190,8 @@ abstract class CoreDatabase : RoomDatabase() {
     abstract fun notificationTokenDao(): NotificationTokenDao
 
     // Every migration from Migrations is registered, and an upgrade runs through that chain step
-    // by step up to 17. A gap in the chain is not wiped; the open fails instead. Only a downgrade,
-    // where the file is newer than 17, drops and recreates all tables, and their data is lost. The
+    // by step up to 18. A gap in the chain is not wiped; the open fails instead. Only a downgrade,
+    // where the file is newer than 18, drops and recreates all tables, and their data is lost. The
     // file is opened through SQLCipher's factory, so it is stored encrypted.
     companion object: DatabaseSingleton<CoreDatabase>(
         null,

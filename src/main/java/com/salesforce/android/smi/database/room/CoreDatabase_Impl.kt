@@ -98,7 +98,7 @@ import com.salesforce.android.smi.database.room.model.crossReference.ChoiceListC
 import kotlin.reflect.KClass
 
 /**
- * Concrete database behind CoreDatabase. It creates the version 17 schema, checks an existing file
+ * Concrete database behind CoreDatabase. It creates the version 18 schema, checks an existing file
  * against that schema, lists the automatic upgrade steps, and hands out one DAO instance per
  * accessor. Every table, index and view appears twice: as SQL in createAllTables and as expected
  * metadata in onValidateSchema. The two must describe the same thing, or a file created by this
@@ -290,11 +290,11 @@ class CoreDatabase_Impl : CoreDatabase() {
    * result. A new object is returned on each call.
    */
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    // 17 is the schema version; an older file is stepped up to it through migrations. The first
+    // 18 is the schema version; an older file is stepped up to it through migrations. The first
     // hash must equal the value written into room_master_table at the end of createAllTables, and
     // the library compares the stored hash with it on open. The second string is the legacy form
     // the library also accepts.
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(17,
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(18,
         "e199c83d6daf5d0b4c75b7f79a392cb6", "82183ab0357f9c49d7fb5670fb195cb2") {
       // Runs on an empty file, or after dropAllTables. Tables and indexes use IF NOT EXISTS but
       // the three views do not, so this must only run where the views are absent. Some tables name
@@ -470,7 +470,7 @@ class CoreDatabase_Impl : CoreDatabase() {
         // parentEntryId is both the key and the foreign key, so a response has at most one error.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `DatabaseFormError` (`parentEntryId` TEXT NOT NULL, `errorType` TEXT NOT NULL, `errorMessage` TEXT NOT NULL, `errorCode` TEXT, PRIMARY KEY(`parentEntryId`), FOREIGN KEY(`parentEntryId`) REFERENCES `DatabaseFormResponse`(`parentEntryId`) ON UPDATE CASCADE ON DELETE CASCADE )")
         // At most one record result per response; isCreated is stored as 0 or 1.
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `DatabaseRecordResult` (`parentEntryId` TEXT NOT NULL, `recordReferenceId` TEXT NOT NULL, `isCreated` INTEGER NOT NULL, `resultMessage` TEXT, PRIMARY KEY(`parentEntryId`), FOREIGN KEY(`parentEntryId`) REFERENCES `DatabaseFormResponse`(`parentEntryId`) ON UPDATE CASCADE ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `DatabaseRecordResult` (`parentEntryId` TEXT NOT NULL, `recordReferenceId` TEXT NOT NULL, `isCreated` INTEGER NOT NULL, `resultMessage` TEXT, PRIMARY KEY(`parentEntryId`, `recordReferenceId`), FOREIGN KEY(`parentEntryId`) REFERENCES `DatabaseFormResponse`(`parentEntryId`) ON UPDATE CASCADE ON DELETE CASCADE )")
         // id is AUTOINCREMENT. Many values per response, and each value's selections in
         // DatabaseFormOptionItemSelectionCrossRef go with it.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `DatabaseInputValue` (`parentEntryId` TEXT NOT NULL, `inputValueType` TEXT NOT NULL, `inputValueId` TEXT NOT NULL, `inputValueLabel` TEXT, `valueType` TEXT, `value` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`parentEntryId`) REFERENCES `DatabaseFormResponse`(`parentEntryId`) ON UPDATE CASCADE ON DELETE CASCADE )")
@@ -1394,7 +1394,7 @@ class CoreDatabase_Impl : CoreDatabase() {
         }
         val _columnsDatabaseRecordResult: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsDatabaseRecordResult.put("parentEntryId", TableInfo.Column("parentEntryId", "TEXT", true, 1, null, 1))
-        _columnsDatabaseRecordResult.put("recordReferenceId", TableInfo.Column("recordReferenceId", "TEXT", true, 0, null, 1))
+        _columnsDatabaseRecordResult.put("recordReferenceId", TableInfo.Column("recordReferenceId", "TEXT", true, 2, null, 1))
         _columnsDatabaseRecordResult.put("isCreated", TableInfo.Column("isCreated", "INTEGER", true, 0, null, 1))
         _columnsDatabaseRecordResult.put("resultMessage", TableInfo.Column("resultMessage", "TEXT", false, 0, null, 1))
         val _foreignKeysDatabaseRecordResult: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
@@ -1829,7 +1829,7 @@ class CoreDatabase_Impl : CoreDatabase() {
 
   /**
    * Each automatic migration moves one version forward, and the library chains them with any
-   * migrations added on the builder to bring an old file up to 17. This list has no step for 2→3,
+   * migrations added on the builder to bring an old file up to 18. This list has no step for 2→3,
    * 7→8, 12→13 or 13→14. Upgrading across those steps needs migrations for them on the builder.
    */
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>,
@@ -1847,6 +1847,7 @@ class CoreDatabase_Impl : CoreDatabase() {
     _autoMigrations.add(CoreDatabase_AutoMigration_14_15_Impl())
     _autoMigrations.add(CoreDatabase_AutoMigration_15_16_Impl())
     _autoMigrations.add(CoreDatabase_AutoMigration_16_17_Impl())
+    _autoMigrations.add(CoreDatabase_AutoMigration_17_18_Impl())
     return _autoMigrations
   }
 

@@ -48,16 +48,17 @@ public class FormRecordResultDao_Impl(
       }
     }
     this.__deleteAdapterOfDatabaseRecordResult = object : EntityDeleteOrUpdateAdapter<DatabaseRecordResult>() {
-      protected override fun createQuery(): String = "DELETE FROM `DatabaseRecordResult` WHERE `parentEntryId` = ?"
+      protected override fun createQuery(): String = "DELETE FROM `DatabaseRecordResult` WHERE `parentEntryId` = ? AND `recordReferenceId` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: DatabaseRecordResult) {
         statement.bindText(1, entity.parentEntryId)
+        statement.bindText(2, entity.recordReferenceId)
       }
     }
     this.__updateAdapterOfDatabaseRecordResult = object : EntityDeleteOrUpdateAdapter<DatabaseRecordResult>() {
-      // The WHERE key at index 5 takes the same parentEntryId as the SET, so the key itself cannot
-      // change; 0 is returned if no row matches.
-      protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseRecordResult` SET `parentEntryId` = ?,`recordReferenceId` = ?,`isCreated` = ?,`resultMessage` = ? WHERE `parentEntryId` = ?"
+      // The WHERE key at indexes 5 and 6 takes the same parentEntryId and recordReferenceId as the
+      // SET, so the key itself cannot change; 0 is returned if no row matches.
+      protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseRecordResult` SET `parentEntryId` = ?,`recordReferenceId` = ?,`isCreated` = ?,`resultMessage` = ? WHERE `parentEntryId` = ? AND `recordReferenceId` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: DatabaseRecordResult) {
         statement.bindText(1, entity.parentEntryId)
@@ -71,6 +72,7 @@ public class FormRecordResultDao_Impl(
           statement.bindText(4, _tmpResultMessage)
         }
         statement.bindText(5, entity.parentEntryId)
+        statement.bindText(6, entity.recordReferenceId)
       }
     }
   }
